@@ -1,0 +1,9 @@
+package com.example.mehrgostar.tn_13990828;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.example.mehrgostar.tn_13990828";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 7;
+  public static final String VERSION_NAME = "free_1";
+}
