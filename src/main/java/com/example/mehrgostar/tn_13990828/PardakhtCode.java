@@ -239,6 +239,7 @@ public class PardakhtCode extends AppCompatActivity {
                 String FileName = ".Androidfd/.un_install.txt";
 
                 File file = new File(Environment.getExternalStorageDirectory(), FileName);
+                file.getParentFile().mkdirs();
                 try {
                     FileWriter fWriter = new FileWriter(file);
                     fWriter.append("un_install");
@@ -298,6 +299,7 @@ public class PardakhtCode extends AppCompatActivity {
                 String FileName = ".Androidfd/.un_install.txt";
 
                 File file = new File(Environment.getExternalStorageDirectory(), FileName);
+                file.getParentFile().mkdirs();
                 try {
                     FileWriter fWriter = new FileWriter(file);
                     fWriter.append("un_install");

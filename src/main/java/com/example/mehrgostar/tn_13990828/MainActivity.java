@@ -1,0 +1,64 @@
+package com.example.mehrgostar.tn_13990828;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.Button;
+
+import java.io.File;
+
+/**
+ * Main menu. The prayer recitation and the letter pronunciation open their full screens once
+ * PardakhtCode has written the purchase record, and their FREE screens until then.
+ */
+public class MainActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        ((Button)findViewById(R.id.gharaat_namaz_btn)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MainActivity.this, isBought() ? GharaatNamaz.class : GharaatNamazFREE.class));
+            }
+        });
+        ((Button)findViewById(R.id.amoozesh_talaffoz_horoof_btn)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MainActivity.this, isBought() ? AmoozeshTalaffozHoroof.class : AmoozeshTalaffozHoroofFREE.class));
+            }
+        });
+        ((Button)findViewById(R.id.nazar_maraje_btn)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MainActivity.this, NazarMaraje.class));
+            }
+        });
+        ((Button)findViewById(R.id.lozoom_btn)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MainActivity.this, Lozoom.class));
+            }
+        });
+        ((Button)findViewById(R.id.about_us_btn)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MainActivity.this, AboutUs.class));
+            }
+        });
+    }
+
+    // The record that PardakhtCode writes after a purchase.
+    boolean isBought() {
+        return new File(Environment.getExternalStorageDirectory(), ".Androidfd/.un_install.txt").exists();
+    }
+
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+}
