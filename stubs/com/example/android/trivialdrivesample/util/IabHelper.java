@@ -11,8 +11,8 @@ import android.content.Context;
 import android.content.Intent;
 
 public class IabHelper {
-    public static final int BILLING_RESPONSE_RESULT_OK = 0;
-    public static final int IABHELPER_USER_CANCELLED = -1005;
+    static final int OK = 0;
+    static final int NOT_BOUGHT = 1;
 
     public interface OnIabSetupFinishedListener {
         void onIabSetupFinished(IabResult result);
@@ -30,16 +30,16 @@ public class IabHelper {
     }
 
     public void startSetup(OnIabSetupFinishedListener listener) {
-        listener.onIabSetupFinished(new IabResult(BILLING_RESPONSE_RESULT_OK, "Setup successful."));
+        listener.onIabSetupFinished(new IabResult(OK, "Set up."));
     }
 
     public void queryInventoryAsync(QueryInventoryFinishedListener listener) {
-        listener.onQueryInventoryFinished(new IabResult(BILLING_RESPONSE_RESULT_OK, "Inventory refresh successful."), new Inventory());
+        listener.onQueryInventoryFinished(new IabResult(OK, "No purchases."), new Inventory());
     }
 
     public void launchPurchaseFlow(Activity act, String sku, int requestCode,
                                    OnIabPurchaseFinishedListener listener, String extraData) {
-        listener.onIabPurchaseFinished(new IabResult(IABHELPER_USER_CANCELLED, "User canceled."), null);
+        listener.onIabPurchaseFinished(new IabResult(NOT_BOUGHT, "Not bought."), null);
     }
 
     public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {

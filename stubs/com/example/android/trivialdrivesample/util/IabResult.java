@@ -5,16 +5,16 @@
 package com.example.android.trivialdrivesample.util;
 
 public class IabResult {
-    int mResponse;
-    String mMessage;
+    int response;
+    String message;
 
     public IabResult(int response, String message) {
-        mResponse = response;
-        mMessage = message;
+        this.response = response;
+        this.message = message;
     }
 
     public boolean isSuccess() {
-        return mResponse == IabHelper.BILLING_RESPONSE_RESULT_OK;
+        return response == IabHelper.OK;
     }
 
     public boolean isFailure() {

@@ -8,9 +8,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class Inventory {
-    Map<String, Purchase> mPurchaseMap = new HashMap<String, Purchase>();
+    Map<String, Purchase> purchases = new HashMap<String, Purchase>();
 
     public boolean hasPurchase(String sku) {
-        return mPurchaseMap.containsKey(sku);
+        return purchases.containsKey(sku);
     }
 }

@@ -5,9 +5,9 @@
 package com.example.android.trivialdrivesample.util;
 
 public class Purchase {
-    String mSku;
+    String sku;
 
     public String getSku() {
-        return mSku;
+        return sku;
     }
 }
