@@ -505,7 +505,7 @@ public class GharaatNamaz extends AppCompatActivity {
                 // the new instance, so it always holds the most recently started recitation.
                 if (mediaPlayer!=null){
                     mediaPlayer.stop();
-                    mediaPlayer.reset();}
+                    mediaPlayer.reset(); mediaPlayer.release();}
                 // GharaatNamaz.this is needed here because a plain this inside the anonymous
                 // listener is the listener, not a Context. MediaPlayer.create hands back a player
                 // that is already prepared, so start can follow with no separate prepare call.
@@ -525,6 +525,7 @@ public class GharaatNamaz extends AppCompatActivity {
                 if (mediaPlayer!=null){
                     mediaPlayer.stop();
                     mediaPlayer.reset();
+                    mediaPlayer.release();
                 }
                 mediaPlayer= MediaPlayer.create(GharaatNamaz.this,R.raw.besm);
                 mediaPlayer.start();
@@ -538,6 +539,7 @@ public class GharaatNamaz extends AppCompatActivity {
                 if (mediaPlayer!=null){
                     mediaPlayer.stop();
                     mediaPlayer.reset();
+                    mediaPlayer.release();
                 }
                 // The hamd items play hamd_1 through hamd_5 on one button each. The sixth part is
                 // then spread over three buttons.
@@ -553,6 +555,7 @@ public class GharaatNamaz extends AppCompatActivity {
                 if (mediaPlayer!=null){
                     mediaPlayer.stop();
                     mediaPlayer.reset();
+                    mediaPlayer.release();
                 }
                 mediaPlayer= MediaPlayer.create(GharaatNamaz.this,R.raw.hamd_2);
                 mediaPlayer.start();
@@ -566,6 +569,7 @@ public class GharaatNamaz extends AppCompatActivity {
                 if (mediaPlayer!=null){
                     mediaPlayer.stop();
                     mediaPlayer.reset();
+                    mediaPlayer.release();
                 }
                 mediaPlayer= MediaPlayer.create(GharaatNamaz.this,R.raw.hamd_3);
                 mediaPlayer.start();
@@ -579,6 +583,7 @@ public class GharaatNamaz extends AppCompatActivity {
                 if (mediaPlayer!=null){
                     mediaPlayer.stop();
                     mediaPlayer.reset();
+                    mediaPlayer.release();
                 }
                 mediaPlayer= MediaPlayer.create(GharaatNamaz.this,R.raw.hamd_4);
                 mediaPlayer.start();
@@ -592,6 +597,7 @@ public class GharaatNamaz extends AppCompatActivity {
                 if (mediaPlayer!=null){
                     mediaPlayer.stop();
                     mediaPlayer.reset();
+                    mediaPlayer.release();
                 }
                 mediaPlayer= MediaPlayer.create(GharaatNamaz.this,R.raw.hamd_5);
                 mediaPlayer.start();
@@ -605,6 +611,7 @@ public class GharaatNamaz extends AppCompatActivity {
                 if (mediaPlayer!=null){
                     mediaPlayer.stop();
                     mediaPlayer.reset();
+                    mediaPlayer.release();
                 }
                 // seratallazina_btn, ghayrel_btn and valazzallin_btn play hamd_6_1, hamd_6_2 and
                 // hamd_6_3 as separate clips, each replacing whatever was playing.
@@ -620,6 +627,7 @@ public class GharaatNamaz extends AppCompatActivity {
                 if (mediaPlayer!=null){
                     mediaPlayer.stop();
                     mediaPlayer.reset();
+                    mediaPlayer.release();
                 }
                 mediaPlayer= MediaPlayer.create(GharaatNamaz.this,R.raw.hamd_6_2);
                 mediaPlayer.start();
@@ -633,6 +641,7 @@ public class GharaatNamaz extends AppCompatActivity {
                 if (mediaPlayer!=null){
                     mediaPlayer.stop();
                     mediaPlayer.reset();
+                    mediaPlayer.release();
                 }
                 mediaPlayer= MediaPlayer.create(GharaatNamaz.this,R.raw.hamd_6_3);
                 mediaPlayer.start();
@@ -647,6 +656,7 @@ public class GharaatNamaz extends AppCompatActivity {
                 if (mediaPlayer!=null){
                     mediaPlayer.stop();
                     mediaPlayer.reset();
+                    mediaPlayer.release();
                 }
                 mediaPlayer= MediaPlayer.create(GharaatNamaz.this,R.raw.besm);
                 mediaPlayer.start();
@@ -660,6 +670,7 @@ public class GharaatNamaz extends AppCompatActivity {
                 if (mediaPlayer!=null){
                     mediaPlayer.stop();
                     mediaPlayer.reset();
+                    mediaPlayer.release();
                 }
                 // The four soore item buttons play tohid_1 to tohid_4, in button order.
                 mediaPlayer= MediaPlayer.create(GharaatNamaz.this,R.raw.tohid_1);
@@ -674,6 +685,7 @@ public class GharaatNamaz extends AppCompatActivity {
                 if (mediaPlayer!=null){
                     mediaPlayer.stop();
                     mediaPlayer.reset();
+                    mediaPlayer.release();
                 }
                 mediaPlayer= MediaPlayer.create(GharaatNamaz.this,R.raw.tohid_2);
                 mediaPlayer.start();
@@ -687,6 +699,7 @@ public class GharaatNamaz extends AppCompatActivity {
                 if (mediaPlayer!=null){
                     mediaPlayer.stop();
                     mediaPlayer.reset();
+                    mediaPlayer.release();
                 }
                 mediaPlayer= MediaPlayer.create(GharaatNamaz.this,R.raw.tohid_3);
                 mediaPlayer.start();
@@ -700,6 +713,7 @@ public class GharaatNamaz extends AppCompatActivity {
                 if (mediaPlayer!=null){
                     mediaPlayer.stop();
                     mediaPlayer.reset();
+                    mediaPlayer.release();
                 }
                 mediaPlayer= MediaPlayer.create(GharaatNamaz.this,R.raw.tohid_4);
                 mediaPlayer.start();
@@ -714,6 +728,7 @@ public class GharaatNamaz extends AppCompatActivity {
                 if (mediaPlayer!=null){
                     mediaPlayer.stop();
                     mediaPlayer.reset();
+                    mediaPlayer.release();
                 }
                 mediaPlayer= MediaPlayer.create(GharaatNamaz.this,R.raw.rokoo);
                 mediaPlayer.start();
@@ -729,6 +744,7 @@ public class GharaatNamaz extends AppCompatActivity {
                 if (mediaPlayer!=null){
                     mediaPlayer.stop();
                     mediaPlayer.reset();
+                    mediaPlayer.release();
                 }
                 mediaPlayer= MediaPlayer.create(GharaatNamaz.this,R.raw.sobhaanallaahe_3);
                 mediaPlayer.start();
@@ -743,6 +759,7 @@ public class GharaatNamaz extends AppCompatActivity {
                 if (mediaPlayer!=null){
                     mediaPlayer.stop();
                     mediaPlayer.reset();
+                    mediaPlayer.release();
                 }
                 mediaPlayer= MediaPlayer.create(GharaatNamaz.this,R.raw.sajde);
                 mediaPlayer.start();
@@ -757,6 +774,7 @@ public class GharaatNamaz extends AppCompatActivity {
                 if (mediaPlayer!=null){
                     mediaPlayer.stop();
                     mediaPlayer.reset();
+                    mediaPlayer.release();
                 }
                 mediaPlayer= MediaPlayer.create(GharaatNamaz.this,R.raw.sobhaanallaahe_3);
                 mediaPlayer.start();
@@ -770,6 +788,7 @@ public class GharaatNamaz extends AppCompatActivity {
                 if (mediaPlayer!=null){
                     mediaPlayer.stop();
                     mediaPlayer.reset();
+                    mediaPlayer.release();
                 }
                 // The ghonoot items play ghonoot_1 to ghonoot_3, one per button.
                 mediaPlayer= MediaPlayer.create(GharaatNamaz.this,R.raw.ghonoot_1);
@@ -784,6 +803,7 @@ public class GharaatNamaz extends AppCompatActivity {
                 if (mediaPlayer!=null){
                     mediaPlayer.stop();
                     mediaPlayer.reset();
+                    mediaPlayer.release();
                 }
                 mediaPlayer= MediaPlayer.create(GharaatNamaz.this,R.raw.ghonoot_2);
                 mediaPlayer.start();
@@ -797,6 +817,7 @@ public class GharaatNamaz extends AppCompatActivity {
                 if (mediaPlayer!=null){
                     mediaPlayer.stop();
                     mediaPlayer.reset();
+                    mediaPlayer.release();
                 }
                 mediaPlayer= MediaPlayer.create(GharaatNamaz.this,R.raw.ghonoot_3);
                 mediaPlayer.start();
@@ -810,6 +831,7 @@ public class GharaatNamaz extends AppCompatActivity {
                 if (mediaPlayer!=null){
                     mediaPlayer.stop();
                     mediaPlayer.reset();
+                    mediaPlayer.release();
                 }
                 // tashahhod1_btn to tashahhod3_btn map to tashahhod_1 to tashahhod_3.
                 mediaPlayer= MediaPlayer.create(GharaatNamaz.this,R.raw.tashahhod_1);
@@ -824,6 +846,7 @@ public class GharaatNamaz extends AppCompatActivity {
                 if (mediaPlayer!=null){
                     mediaPlayer.stop();
                     mediaPlayer.reset();
+                    mediaPlayer.release();
                 }
                 mediaPlayer= MediaPlayer.create(GharaatNamaz.this,R.raw.tashahhod_2);
                 mediaPlayer.start();
@@ -837,6 +860,7 @@ public class GharaatNamaz extends AppCompatActivity {
                 if (mediaPlayer!=null){
                     mediaPlayer.stop();
                     mediaPlayer.reset();
+                    mediaPlayer.release();
                 }
                 mediaPlayer= MediaPlayer.create(GharaatNamaz.this,R.raw.tashahhod_3);
                 mediaPlayer.start();
@@ -852,6 +876,7 @@ public class GharaatNamaz extends AppCompatActivity {
                 if (mediaPlayer!=null){
                     mediaPlayer.stop();
                     mediaPlayer.reset();
+                    mediaPlayer.release();
                 }
                 mediaPlayer= MediaPlayer.create(GharaatNamaz.this,R.raw.salavaat);
                 mediaPlayer.start();
@@ -865,6 +890,7 @@ public class GharaatNamaz extends AppCompatActivity {
                 if (mediaPlayer!=null){
                     mediaPlayer.stop();
                     mediaPlayer.reset();
+                    mediaPlayer.release();
                 }
                 // tasbihat1_btn to tasbihat4_btn map to tasbihaat_arbae_1 to tasbihaat_arbae_4.
                 mediaPlayer= MediaPlayer.create(GharaatNamaz.this,R.raw.tasbihaat_arbae_1);
@@ -879,6 +905,7 @@ public class GharaatNamaz extends AppCompatActivity {
                 if (mediaPlayer!=null){
                     mediaPlayer.stop();
                     mediaPlayer.reset();
+                    mediaPlayer.release();
                 }
                 mediaPlayer= MediaPlayer.create(GharaatNamaz.this,R.raw.tasbihaat_arbae_2);
                 mediaPlayer.start();
@@ -892,6 +919,7 @@ public class GharaatNamaz extends AppCompatActivity {
                 if (mediaPlayer!=null){
                     mediaPlayer.stop();
                     mediaPlayer.reset();
+                    mediaPlayer.release();
                 }
                 mediaPlayer= MediaPlayer.create(GharaatNamaz.this,R.raw.tasbihaat_arbae_3);
                 mediaPlayer.start();
@@ -905,6 +933,7 @@ public class GharaatNamaz extends AppCompatActivity {
                 if (mediaPlayer!=null){
                     mediaPlayer.stop();
                     mediaPlayer.reset();
+                    mediaPlayer.release();
                 }
                 mediaPlayer= MediaPlayer.create(GharaatNamaz.this,R.raw.tasbihaat_arbae_4);
                 mediaPlayer.start();
@@ -918,6 +947,7 @@ public class GharaatNamaz extends AppCompatActivity {
                 if (mediaPlayer!=null){
                     mediaPlayer.stop();
                     mediaPlayer.reset();
+                    mediaPlayer.release();
                 }
                 // salam1_btn to salam3_btn map to salaam_1 to salaam_3.
                 mediaPlayer= MediaPlayer.create(GharaatNamaz.this,R.raw.salaam_1);
@@ -932,6 +962,7 @@ public class GharaatNamaz extends AppCompatActivity {
                 if (mediaPlayer!=null){
                     mediaPlayer.stop();
                     mediaPlayer.reset();
+                    mediaPlayer.release();
                 }
                 mediaPlayer= MediaPlayer.create(GharaatNamaz.this,R.raw.salaam_2);
                 mediaPlayer.start();
@@ -945,6 +976,7 @@ public class GharaatNamaz extends AppCompatActivity {
                 if (mediaPlayer!=null){
                     mediaPlayer.stop();
                     mediaPlayer.reset();
+                    mediaPlayer.release();
                 }
                 mediaPlayer= MediaPlayer.create(GharaatNamaz.this,R.raw.salaam_3);
                 mediaPlayer.start();
@@ -965,5 +997,14 @@ public class GharaatNamaz extends AppCompatActivity {
         // finish is called directly rather than super.onBackPressed(), so a back press always
         // closes this activity, and only after the player has been stopped.
         this.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Whichever way the screen goes (Back, rotation, the system), the shared player is released.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+        super.onDestroy();
     }
 }

@@ -495,6 +495,7 @@ public class GharaatNamazFREE extends AppCompatActivity {
                 if (mediaPlayer != null) {
                     mediaPlayer.stop();
                     mediaPlayer.reset();
+                    mediaPlayer.release();
                 }
                 // MediaPlayer.create returns a player that is already prepared, so start() can
                 // follow at once with no prepare() call. The new instance replaces the field, so
@@ -512,6 +513,7 @@ public class GharaatNamazFREE extends AppCompatActivity {
                 if (mediaPlayer != null) {
                     mediaPlayer.stop();
                     mediaPlayer.reset();
+                    mediaPlayer.release();
                 }
                 // besmellah_btn and besmellah_soore_btn both play R.raw.besm. Changing that
                 // resource affects both sections.
@@ -527,6 +529,7 @@ public class GharaatNamazFREE extends AppCompatActivity {
                 if (mediaPlayer != null) {
                     mediaPlayer.stop();
                     mediaPlayer.reset();
+                    mediaPlayer.release();
                 }
                 // The hamd line buttons play hamd_1 through hamd_5 in the order they are wired
                 // here.
@@ -542,6 +545,7 @@ public class GharaatNamazFREE extends AppCompatActivity {
                 if (mediaPlayer != null) {
                     mediaPlayer.stop();
                     mediaPlayer.reset();
+                    mediaPlayer.release();
                 }
                 mediaPlayer = MediaPlayer.create(GharaatNamazFREE.this, R.raw.hamd_2);
                 mediaPlayer.start();
@@ -555,6 +559,7 @@ public class GharaatNamazFREE extends AppCompatActivity {
                 if (mediaPlayer != null) {
                     mediaPlayer.stop();
                     mediaPlayer.reset();
+                    mediaPlayer.release();
                 }
                 mediaPlayer = MediaPlayer.create(GharaatNamazFREE.this, R.raw.hamd_3);
                 mediaPlayer.start();
@@ -568,6 +573,7 @@ public class GharaatNamazFREE extends AppCompatActivity {
                 if (mediaPlayer != null) {
                     mediaPlayer.stop();
                     mediaPlayer.reset();
+                    mediaPlayer.release();
                 }
                 mediaPlayer = MediaPlayer.create(GharaatNamazFREE.this, R.raw.hamd_4);
                 mediaPlayer.start();
@@ -581,6 +587,7 @@ public class GharaatNamazFREE extends AppCompatActivity {
                 if (mediaPlayer != null) {
                     mediaPlayer.stop();
                     mediaPlayer.reset();
+                    mediaPlayer.release();
                 }
                 mediaPlayer = MediaPlayer.create(GharaatNamazFREE.this, R.raw.hamd_5);
                 mediaPlayer.start();
@@ -594,6 +601,7 @@ public class GharaatNamazFREE extends AppCompatActivity {
                 if (mediaPlayer != null) {
                     mediaPlayer.stop();
                     mediaPlayer.reset();
+                    mediaPlayer.release();
                 }
                 // The three buttons from seratallazina to valazzallin play hamd_6_1, hamd_6_2 and
                 // hamd_6_3, one clip per button.
@@ -609,6 +617,7 @@ public class GharaatNamazFREE extends AppCompatActivity {
                 if (mediaPlayer != null) {
                     mediaPlayer.stop();
                     mediaPlayer.reset();
+                    mediaPlayer.release();
                 }
                 mediaPlayer = MediaPlayer.create(GharaatNamazFREE.this, R.raw.hamd_6_2);
                 mediaPlayer.start();
@@ -622,6 +631,7 @@ public class GharaatNamazFREE extends AppCompatActivity {
                 if (mediaPlayer != null) {
                     mediaPlayer.stop();
                     mediaPlayer.reset();
+                    mediaPlayer.release();
                 }
                 mediaPlayer = MediaPlayer.create(GharaatNamazFREE.this, R.raw.hamd_6_3);
                 mediaPlayer.start();
@@ -635,6 +645,7 @@ public class GharaatNamazFREE extends AppCompatActivity {
                 if (mediaPlayer != null) {
                     mediaPlayer.stop();
                     mediaPlayer.reset();
+                    mediaPlayer.release();
                 }
                 // This is the same clip as besmellah_btn. The two buttons differ only in which
                 // section's layout holds them.
@@ -650,6 +661,7 @@ public class GharaatNamazFREE extends AppCompatActivity {
                 if (mediaPlayer != null) {
                     mediaPlayer.stop();
                     mediaPlayer.reset();
+                    mediaPlayer.release();
                 }
                 // The soore line buttons play tohid_1 through tohid_4 in the order they are wired
                 // here.
@@ -665,6 +677,7 @@ public class GharaatNamazFREE extends AppCompatActivity {
                 if (mediaPlayer != null) {
                     mediaPlayer.stop();
                     mediaPlayer.reset();
+                    mediaPlayer.release();
                 }
                 mediaPlayer = MediaPlayer.create(GharaatNamazFREE.this, R.raw.tohid_2);
                 mediaPlayer.start();
@@ -678,6 +691,7 @@ public class GharaatNamazFREE extends AppCompatActivity {
                 if (mediaPlayer != null) {
                     mediaPlayer.stop();
                     mediaPlayer.reset();
+                    mediaPlayer.release();
                 }
                 mediaPlayer = MediaPlayer.create(GharaatNamazFREE.this, R.raw.tohid_3);
                 mediaPlayer.start();
@@ -691,6 +705,7 @@ public class GharaatNamazFREE extends AppCompatActivity {
                 if (mediaPlayer != null) {
                     mediaPlayer.stop();
                     mediaPlayer.reset();
+                    mediaPlayer.release();
                 }
                 mediaPlayer = MediaPlayer.create(GharaatNamazFREE.this, R.raw.tohid_4);
                 mediaPlayer.start();
@@ -941,4 +956,12 @@ public class GharaatNamazFREE extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // Whichever way the screen goes (Back, rotation, the system), the shared player is released.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+        super.onDestroy();
+    }
 }

@@ -73,6 +73,7 @@ public class aynLearn extends AppCompatActivity implements View.OnClickListener 
                 if (mediaPlayer_2!=null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 // create returns an already prepared player, so start can follow directly without
                 // a prepare call.
@@ -88,6 +89,7 @@ public class aynLearn extends AppCompatActivity implements View.OnClickListener 
                 if (mediaPlayer_2!=null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 =MediaPlayer.create(aynLearn.this,R.raw.ayn_e);
                 mediaPlayer_2.start();
@@ -101,6 +103,7 @@ public class aynLearn extends AppCompatActivity implements View.OnClickListener 
                 if (mediaPlayer_2!=null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 =MediaPlayer.create(aynLearn.this,R.raw.ayn_o);
                 mediaPlayer_2.start();
@@ -114,6 +117,7 @@ public class aynLearn extends AppCompatActivity implements View.OnClickListener 
                 if (mediaPlayer_2!=null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 =MediaPlayer.create(aynLearn.this,R.raw.ayn_aa);
                 mediaPlayer_2.start();
@@ -127,6 +131,7 @@ public class aynLearn extends AppCompatActivity implements View.OnClickListener 
                 if (mediaPlayer_2!=null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 =MediaPlayer.create(aynLearn.this,R.raw.ayn_ee);
                 mediaPlayer_2.start();
@@ -140,6 +145,7 @@ public class aynLearn extends AppCompatActivity implements View.OnClickListener 
                 if (mediaPlayer_2!=null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 =MediaPlayer.create(aynLearn.this,R.raw.ayn_oo);
                 mediaPlayer_2.start();
@@ -153,6 +159,7 @@ public class aynLearn extends AppCompatActivity implements View.OnClickListener 
                 if (mediaPlayer_2!=null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 =MediaPlayer.create(aynLearn.this,R.raw.a_aynayn_a);
                 mediaPlayer_2.start();
@@ -166,6 +173,7 @@ public class aynLearn extends AppCompatActivity implements View.OnClickListener 
                 if (mediaPlayer_2!=null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 =MediaPlayer.create(aynLearn.this,R.raw.a_aynayn_e);
                 mediaPlayer_2.start();
@@ -179,6 +187,7 @@ public class aynLearn extends AppCompatActivity implements View.OnClickListener 
                 if (mediaPlayer_2!=null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 =MediaPlayer.create(aynLearn.this,R.raw.a_aynayn_o);
                 mediaPlayer_2.start();
@@ -192,6 +201,7 @@ public class aynLearn extends AppCompatActivity implements View.OnClickListener 
                 if (mediaPlayer_2!=null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 =MediaPlayer.create(aynLearn.this,R.raw.a_aynayn_aa);
                 mediaPlayer_2.start();
@@ -205,6 +215,7 @@ public class aynLearn extends AppCompatActivity implements View.OnClickListener 
                 if (mediaPlayer_2!=null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 =MediaPlayer.create(aynLearn.this,R.raw.a_aynayn_ee);
                 mediaPlayer_2.start();
@@ -218,6 +229,7 @@ public class aynLearn extends AppCompatActivity implements View.OnClickListener 
                 if (mediaPlayer_2!=null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 =MediaPlayer.create(aynLearn.this,R.raw.a_aynayn_oo);
                 mediaPlayer_2.start();
@@ -231,6 +243,7 @@ public class aynLearn extends AppCompatActivity implements View.OnClickListener 
                 if (mediaPlayer_2!=null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 =MediaPlayer.create(aynLearn.this,R.raw.rabbelaalamin);
                 mediaPlayer_2.start();
@@ -244,6 +257,7 @@ public class aynLearn extends AppCompatActivity implements View.OnClickListener 
                 if (mediaPlayer_2!=null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 =MediaPlayer.create(aynLearn.this,R.raw.nabodo);
                 mediaPlayer_2.start();
@@ -257,6 +271,7 @@ public class aynLearn extends AppCompatActivity implements View.OnClickListener 
                 if (mediaPlayer_2!=null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 =MediaPlayer.create(aynLearn.this,R.raw.nastaeen);
                 mediaPlayer_2.start();
@@ -270,6 +285,7 @@ public class aynLearn extends AppCompatActivity implements View.OnClickListener 
                 if (mediaPlayer_2!=null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 =MediaPlayer.create(aynLearn.this,R.raw.anamta);
                 mediaPlayer_2.start();
@@ -295,6 +311,7 @@ public class aynLearn extends AppCompatActivity implements View.OnClickListener 
                 if (mediaPlayer_2!=null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 =MediaPlayer.create(aynLearn.this,R.raw.azime);
                 mediaPlayer_2.start();
@@ -308,6 +325,7 @@ public class aynLearn extends AppCompatActivity implements View.OnClickListener 
                 if (mediaPlayer_2!=null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 =MediaPlayer.create(aynLearn.this,R.raw.aala);
                 mediaPlayer_2.start();
@@ -321,6 +339,7 @@ public class aynLearn extends AppCompatActivity implements View.OnClickListener 
                 if (mediaPlayer_2!=null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 =MediaPlayer.create(aynLearn.this,R.raw.azaba);
                 mediaPlayer_2.start();
@@ -334,6 +353,7 @@ public class aynLearn extends AppCompatActivity implements View.OnClickListener 
                 if (mediaPlayer_2!=null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 =MediaPlayer.create(aynLearn.this,R.raw.abdohoo);
                 mediaPlayer_2.start();
@@ -347,6 +367,7 @@ public class aynLearn extends AppCompatActivity implements View.OnClickListener 
                 if (mediaPlayer_2!=null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 =MediaPlayer.create(aynLearn.this,R.raw.alaa);
                 mediaPlayer_2.start();
@@ -360,6 +381,7 @@ public class aynLearn extends AppCompatActivity implements View.OnClickListener 
                 if (mediaPlayer_2!=null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 =MediaPlayer.create(aynLearn.this,R.raw.alayka);
                 mediaPlayer_2.start();
@@ -373,6 +395,7 @@ public class aynLearn extends AppCompatActivity implements View.OnClickListener 
                 if (mediaPlayer_2!=null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 =MediaPlayer.create(aynLearn.this,R.raw.alaynaa);
                 mediaPlayer_2.start();
@@ -386,6 +409,7 @@ public class aynLearn extends AppCompatActivity implements View.OnClickListener 
                 if (mediaPlayer_2!=null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 =MediaPlayer.create(aynLearn.this,R.raw.ebaade);
                 mediaPlayer_2.start();
@@ -399,6 +423,7 @@ public class aynLearn extends AppCompatActivity implements View.OnClickListener 
                 if (mediaPlayer_2!=null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 =MediaPlayer.create(aynLearn.this,R.raw.alaykom);
                 mediaPlayer_2.start();
@@ -497,5 +522,19 @@ public class aynLearn extends AppCompatActivity implements View.OnClickListener 
             mediaPlayer_2.reset();
         }
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Whichever way the screen goes (Back, rotation, the system), the refresh loop is removed
+        // first, so no later tick reads a released player, and then both players are released.
+        seekHandler.removeCallbacks(run);
+        if (mediaPlayer_1 != null) {
+            mediaPlayer_1.release();
+        }
+        if (mediaPlayer_2 != null) {
+            mediaPlayer_2.release();
+        }
+        super.onDestroy();
     }
 }

@@ -74,6 +74,7 @@ public class ghaynLearn extends AppCompatActivity implements View.OnClickListene
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
 
                 // A fresh player is created on every tap, so tapping the same button again
@@ -91,6 +92,7 @@ public class ghaynLearn extends AppCompatActivity implements View.OnClickListene
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
 
                 mediaPlayer_2 = MediaPlayer.create(ghaynLearn.this, R.raw.ghe);
@@ -106,6 +108,7 @@ public class ghaynLearn extends AppCompatActivity implements View.OnClickListene
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
 
                 mediaPlayer_2 = MediaPlayer.create(ghaynLearn.this, R.raw.gho);
@@ -121,6 +124,7 @@ public class ghaynLearn extends AppCompatActivity implements View.OnClickListene
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
 
                 mediaPlayer_2 = MediaPlayer.create(ghaynLearn.this, R.raw.ghaa);
@@ -136,6 +140,7 @@ public class ghaynLearn extends AppCompatActivity implements View.OnClickListene
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
 
                 mediaPlayer_2 = MediaPlayer.create(ghaynLearn.this, R.raw.ghee);
@@ -151,6 +156,7 @@ public class ghaynLearn extends AppCompatActivity implements View.OnClickListene
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
 
                 mediaPlayer_2 = MediaPlayer.create(ghaynLearn.this, R.raw.ghoo);
@@ -166,6 +172,7 @@ public class ghaynLearn extends AppCompatActivity implements View.OnClickListene
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
 
                 mediaPlayer_2 = MediaPlayer.create(ghaynLearn.this, R.raw.aghgha);
@@ -181,6 +188,7 @@ public class ghaynLearn extends AppCompatActivity implements View.OnClickListene
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
 
                 mediaPlayer_2 = MediaPlayer.create(ghaynLearn.this, R.raw.aghghe);
@@ -196,6 +204,7 @@ public class ghaynLearn extends AppCompatActivity implements View.OnClickListene
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
 
                 mediaPlayer_2 = MediaPlayer.create(ghaynLearn.this, R.raw.aghgho);
@@ -211,6 +220,7 @@ public class ghaynLearn extends AppCompatActivity implements View.OnClickListene
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
 
                 mediaPlayer_2 = MediaPlayer.create(ghaynLearn.this, R.raw.aghghaa);
@@ -226,6 +236,7 @@ public class ghaynLearn extends AppCompatActivity implements View.OnClickListene
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
 
                 mediaPlayer_2 = MediaPlayer.create(ghaynLearn.this, R.raw.aghghee);
@@ -241,6 +252,7 @@ public class ghaynLearn extends AppCompatActivity implements View.OnClickListene
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
 
                 mediaPlayer_2 = MediaPlayer.create(ghaynLearn.this, R.raw.aghghoo);
@@ -256,6 +268,7 @@ public class ghaynLearn extends AppCompatActivity implements View.OnClickListene
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
 
                 mediaPlayer_2 = MediaPlayer.create(ghaynLearn.this, R.raw.ghayre);
@@ -271,6 +284,7 @@ public class ghaynLearn extends AppCompatActivity implements View.OnClickListene
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
 
                 mediaPlayer_2 = MediaPlayer.create(ghaynLearn.this, R.raw.almaghzoob);
@@ -286,6 +300,7 @@ public class ghaynLearn extends AppCompatActivity implements View.OnClickListene
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
 
                 mediaPlayer_2 = MediaPlayer.create(ghaynLearn.this, R.raw.ghayrelmaghzoobe);
@@ -301,6 +316,7 @@ public class ghaynLearn extends AppCompatActivity implements View.OnClickListene
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
 
                 mediaPlayer_2 = MediaPlayer.create(ghaynLearn.this, R.raw.aghraghnaa);
@@ -316,6 +332,7 @@ public class ghaynLearn extends AppCompatActivity implements View.OnClickListene
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
 
                 mediaPlayer_2 = MediaPlayer.create(ghaynLearn.this, R.raw.aghfalnaa);
@@ -331,6 +348,7 @@ public class ghaynLearn extends AppCompatActivity implements View.OnClickListene
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
 
                 mediaPlayer_2 = MediaPlayer.create(ghaynLearn.this, R.raw.estaghfer);
@@ -346,6 +364,7 @@ public class ghaynLearn extends AppCompatActivity implements View.OnClickListene
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
 
                 mediaPlayer_2 = MediaPlayer.create(ghaynLearn.this, R.raw.taghaabon);
@@ -361,6 +380,7 @@ public class ghaynLearn extends AppCompatActivity implements View.OnClickListene
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
 
                 mediaPlayer_2 = MediaPlayer.create(ghaynLearn.this, R.raw.ghadaaanaa);
@@ -376,6 +396,7 @@ public class ghaynLearn extends AppCompatActivity implements View.OnClickListene
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
 
                 mediaPlayer_2 = MediaPlayer.create(ghaynLearn.this, R.raw.gharabat);
@@ -391,6 +412,7 @@ public class ghaynLearn extends AppCompatActivity implements View.OnClickListene
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
 
                 mediaPlayer_2 = MediaPlayer.create(ghaynLearn.this, R.raw.aalemolghaybe);
@@ -460,7 +482,7 @@ public class ghaynLearn extends AppCompatActivity implements View.OnClickListene
         switch (v.getId()) {
             case R.id.ghayn_play:
                 // After a pause, start resumes from the paused position. The seek bar keeps
-                // following, because the refresh loop never stops.
+                // following, because the refresh loop runs until the screen is destroyed.
                 mediaPlayer_1.start();
                 break;
             case R.id.ghayn_pause:
@@ -497,4 +519,17 @@ public class ghaynLearn extends AppCompatActivity implements View.OnClickListene
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Whichever way the screen goes (Back, rotation, the system), the refresh loop is removed
+        // first, so no later tick reads a released player, and then both players are released.
+        seekHandler.removeCallbacks(run);
+        if (mediaPlayer_1 != null) {
+            mediaPlayer_1.release();
+        }
+        if (mediaPlayer_2 != null) {
+            mediaPlayer_2.release();
+        }
+        super.onDestroy();
+    }
 }

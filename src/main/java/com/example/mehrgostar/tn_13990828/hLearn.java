@@ -31,7 +31,7 @@ public class hLearn extends AppCompatActivity implements View.OnClickListener{
 
     /**
      * run calls seekUpdation, which posts run again, making a one-second loop that lasts until
-     * removeCallbacks in onBackPressed.
+     * removeCallbacks in onBackPressed or onDestroy.
      */
     Runnable run = new Runnable() {
         @Override
@@ -82,6 +82,7 @@ public class hLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 // create returns an already prepared player, so start needs no prepare call. It
                 // returns null if the resource cannot be loaded.
@@ -95,6 +96,7 @@ public class hLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(hLearn.this,R.raw.he);
                 mediaPlayer_2.start();
@@ -106,6 +108,7 @@ public class hLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(hLearn.this,R.raw.ho);
                 mediaPlayer_2.start();
@@ -117,6 +120,7 @@ public class hLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(hLearn.this,R.raw.haa);
                 mediaPlayer_2.start();
@@ -128,6 +132,7 @@ public class hLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(hLearn.this,R.raw.hee);
                 mediaPlayer_2.start();
@@ -139,6 +144,7 @@ public class hLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(hLearn.this,R.raw.hoo);
                 mediaPlayer_2.start();
@@ -150,6 +156,7 @@ public class hLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(hLearn.this,R.raw.ahha);
                 mediaPlayer_2.start();
@@ -161,6 +168,7 @@ public class hLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(hLearn.this,R.raw.ahhe);
                 mediaPlayer_2.start();
@@ -172,6 +180,7 @@ public class hLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(hLearn.this,R.raw.ahho);
                 mediaPlayer_2.start();
@@ -183,6 +192,7 @@ public class hLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(hLearn.this,R.raw.ahhaa);
                 mediaPlayer_2.start();
@@ -194,6 +204,7 @@ public class hLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(hLearn.this,R.raw.ahhee);
                 mediaPlayer_2.start();
@@ -205,6 +216,7 @@ public class hLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(hLearn.this,R.raw.ahhoo);
                 mediaPlayer_2.start();
@@ -237,6 +249,7 @@ public class hLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(hLearn.this,R.raw.arrahman);
                 mediaPlayer_2.start();
@@ -248,6 +261,7 @@ public class hLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(hLearn.this,R.raw.arrahim);
                 mediaPlayer_2.start();
@@ -260,6 +274,7 @@ public class hLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(hLearn.this,R.raw.alhamdo);
                 mediaPlayer_2.start();
@@ -271,6 +286,7 @@ public class hLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(hLearn.this,R.raw.ahadon);
                 mediaPlayer_2.start();
@@ -282,6 +298,7 @@ public class hLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(hLearn.this,R.raw.sobhaana);
                 mediaPlayer_2.start();
@@ -293,6 +310,7 @@ public class hLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(hLearn.this,R.raw.behamdehee);
                 mediaPlayer_2.start();
@@ -305,6 +323,7 @@ public class hLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(hLearn.this,R.raw.hasanatan);
                 mediaPlayer_2.start();
@@ -316,6 +335,7 @@ public class hLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(hLearn.this,R.raw.vahdahoo);
                 mediaPlayer_2.start();
@@ -328,6 +348,7 @@ public class hLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(hLearn.this,R.raw.mohammadan);
                 mediaPlayer_2.start();
@@ -339,6 +360,7 @@ public class hLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(hLearn.this,R.raw.mohammaden);
                 mediaPlayer_2.start();
@@ -351,6 +373,7 @@ public class hLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(hLearn.this,R.raw.rahmatollahe);
                 mediaPlayer_2.start();
@@ -362,6 +385,7 @@ public class hLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(hLearn.this,R.raw.saalehin);
                 mediaPlayer_2.start();
@@ -458,5 +482,19 @@ public class hLearn extends AppCompatActivity implements View.OnClickListener{
             mediaPlayer_2.reset();
         }
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Whichever way the screen goes (Back, rotation, the system), the refresh loop is removed
+        // first, so no later tick reads a released player, and then both players are released.
+        seekHandler.removeCallbacks(run);
+        if (mediaPlayer_1 != null) {
+            mediaPlayer_1.release();
+        }
+        if (mediaPlayer_2 != null) {
+            mediaPlayer_2.release();
+        }
+        super.onDestroy();
     }
 }

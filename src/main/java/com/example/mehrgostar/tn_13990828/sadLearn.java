@@ -31,8 +31,8 @@ public class sadLearn extends AppCompatActivity implements View.OnClickListener 
     Button play_button, pause_button;
 
     /**
-     * One shared instance is needed because onBackPressed cancels the loop by passing this same
-     * object to removeCallbacks.
+     * One shared instance is needed because onBackPressed and onDestroy cancel the loop by passing
+     * this same object to removeCallbacks.
      */
     Runnable run = new Runnable() {
         @Override
@@ -89,6 +89,7 @@ public class sadLearn extends AppCompatActivity implements View.OnClickListener 
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 // create returns a player that is already prepared, so start can follow at once
                 // with no prepare call.
@@ -103,6 +104,7 @@ public class sadLearn extends AppCompatActivity implements View.OnClickListener 
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(sadLearn.this, R.raw.se);
                 mediaPlayer_2.start();
@@ -115,6 +117,7 @@ public class sadLearn extends AppCompatActivity implements View.OnClickListener 
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(sadLearn.this, R.raw.so);
                 mediaPlayer_2.start();
@@ -127,6 +130,7 @@ public class sadLearn extends AppCompatActivity implements View.OnClickListener 
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(sadLearn.this, R.raw.saa);
                 mediaPlayer_2.start();
@@ -139,6 +143,7 @@ public class sadLearn extends AppCompatActivity implements View.OnClickListener 
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(sadLearn.this, R.raw.see);
                 mediaPlayer_2.start();
@@ -151,6 +156,7 @@ public class sadLearn extends AppCompatActivity implements View.OnClickListener 
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(sadLearn.this, R.raw.soo);
                 mediaPlayer_2.start();
@@ -163,6 +169,7 @@ public class sadLearn extends AppCompatActivity implements View.OnClickListener 
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(sadLearn.this, R.raw.assa);
                 mediaPlayer_2.start();
@@ -175,6 +182,7 @@ public class sadLearn extends AppCompatActivity implements View.OnClickListener 
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(sadLearn.this, R.raw.asse);
                 mediaPlayer_2.start();
@@ -187,6 +195,7 @@ public class sadLearn extends AppCompatActivity implements View.OnClickListener 
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(sadLearn.this, R.raw.asso);
                 mediaPlayer_2.start();
@@ -199,6 +208,7 @@ public class sadLearn extends AppCompatActivity implements View.OnClickListener 
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(sadLearn.this, R.raw.assaa);
                 mediaPlayer_2.start();
@@ -211,6 +221,7 @@ public class sadLearn extends AppCompatActivity implements View.OnClickListener 
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(sadLearn.this, R.raw.assee);
                 mediaPlayer_2.start();
@@ -223,6 +234,7 @@ public class sadLearn extends AppCompatActivity implements View.OnClickListener 
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(sadLearn.this, R.raw.assoo);
                 mediaPlayer_2.start();
@@ -235,6 +247,7 @@ public class sadLearn extends AppCompatActivity implements View.OnClickListener 
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(sadLearn.this, R.raw.seraata);
                 mediaPlayer_2.start();
@@ -247,6 +260,7 @@ public class sadLearn extends AppCompatActivity implements View.OnClickListener 
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(sadLearn.this, R.raw.samad);
                 mediaPlayer_2.start();
@@ -259,6 +273,7 @@ public class sadLearn extends AppCompatActivity implements View.OnClickListener 
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(sadLearn.this, R.raw.salle);
                 mediaPlayer_2.start();
@@ -271,6 +286,7 @@ public class sadLearn extends AppCompatActivity implements View.OnClickListener 
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(sadLearn.this, R.raw.saalehin);
                 mediaPlayer_2.start();
@@ -283,6 +299,7 @@ public class sadLearn extends AppCompatActivity implements View.OnClickListener 
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(sadLearn.this, R.raw.asdagho);
                 mediaPlayer_2.start();
@@ -295,6 +312,7 @@ public class sadLearn extends AppCompatActivity implements View.OnClickListener 
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(sadLearn.this, R.raw.aslahnaa);
                 mediaPlayer_2.start();
@@ -307,6 +325,7 @@ public class sadLearn extends AppCompatActivity implements View.OnClickListener 
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(sadLearn.this, R.raw.asbarahom);
                 mediaPlayer_2.start();
@@ -319,6 +338,7 @@ public class sadLearn extends AppCompatActivity implements View.OnClickListener 
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(sadLearn.this, R.raw.asbahtom);
                 mediaPlayer_2.start();
@@ -331,6 +351,7 @@ public class sadLearn extends AppCompatActivity implements View.OnClickListener 
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(sadLearn.this, R.raw.bemasaabiha);
                 mediaPlayer_2.start();
@@ -343,6 +364,7 @@ public class sadLearn extends AppCompatActivity implements View.OnClickListener 
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(sadLearn.this, R.raw.vastaber);
                 mediaPlayer_2.start();
@@ -443,5 +465,19 @@ public class sadLearn extends AppCompatActivity implements View.OnClickListener 
             mediaPlayer_2.reset();
         }
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Whichever way the screen goes (Back, rotation, the system), the refresh loop is removed
+        // first, so no later tick reads a released player, and then both players are released.
+        seekHandler.removeCallbacks(run);
+        if (mediaPlayer_1 != null) {
+            mediaPlayer_1.release();
+        }
+        if (mediaPlayer_2 != null) {
+            mediaPlayer_2.release();
+        }
+        super.onDestroy();
     }
 }

@@ -101,6 +101,7 @@ public class taLearn extends AppCompatActivity implements View.OnClickListener {
                 if(mediaPlayer_2!=null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 // A new player is built on every tap, even when the same button is tapped twice in
                 // a row.
@@ -115,6 +116,7 @@ public class taLearn extends AppCompatActivity implements View.OnClickListener {
                 if(mediaPlayer_2!=null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(taLearn.this, R.raw.te);
                 mediaPlayer_2.start();
@@ -127,6 +129,7 @@ public class taLearn extends AppCompatActivity implements View.OnClickListener {
                 if(mediaPlayer_2!=null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(taLearn.this, R.raw.to);
                 mediaPlayer_2.start();
@@ -139,6 +142,7 @@ public class taLearn extends AppCompatActivity implements View.OnClickListener {
                 if(mediaPlayer_2!=null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(taLearn.this, R.raw.taa);
                 mediaPlayer_2.start();
@@ -151,6 +155,7 @@ public class taLearn extends AppCompatActivity implements View.OnClickListener {
                 if(mediaPlayer_2!=null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(taLearn.this, R.raw.tee);
                 mediaPlayer_2.start();
@@ -163,6 +168,7 @@ public class taLearn extends AppCompatActivity implements View.OnClickListener {
                 if(mediaPlayer_2!=null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(taLearn.this, R.raw.too);
                 mediaPlayer_2.start();
@@ -175,6 +181,7 @@ public class taLearn extends AppCompatActivity implements View.OnClickListener {
                 if(mediaPlayer_2!=null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(taLearn.this, R.raw.atta);
                 mediaPlayer_2.start();
@@ -187,6 +194,7 @@ public class taLearn extends AppCompatActivity implements View.OnClickListener {
                 if(mediaPlayer_2!=null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(taLearn.this, R.raw.atte);
                 mediaPlayer_2.start();
@@ -199,6 +207,7 @@ public class taLearn extends AppCompatActivity implements View.OnClickListener {
                 if(mediaPlayer_2!=null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(taLearn.this, R.raw.atto);
                 mediaPlayer_2.start();
@@ -211,6 +220,7 @@ public class taLearn extends AppCompatActivity implements View.OnClickListener {
                 if(mediaPlayer_2!=null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(taLearn.this, R.raw.attaa);
                 mediaPlayer_2.start();
@@ -223,6 +233,7 @@ public class taLearn extends AppCompatActivity implements View.OnClickListener {
                 if(mediaPlayer_2!=null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(taLearn.this, R.raw.attee);
                 mediaPlayer_2.start();
@@ -235,6 +246,7 @@ public class taLearn extends AppCompatActivity implements View.OnClickListener {
                 if(mediaPlayer_2!=null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(taLearn.this, R.raw.attoo);
                 mediaPlayer_2.start();
@@ -247,6 +259,7 @@ public class taLearn extends AppCompatActivity implements View.OnClickListener {
                 if(mediaPlayer_2!=null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(taLearn.this, R.raw.seraata);
                 mediaPlayer_2.start();
@@ -259,6 +272,7 @@ public class taLearn extends AppCompatActivity implements View.OnClickListener {
                 if(mediaPlayer_2!=null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(taLearn.this, R.raw.ayatmao);
                 mediaPlayer_2.start();
@@ -271,6 +285,7 @@ public class taLearn extends AppCompatActivity implements View.OnClickListener {
                 if(mediaPlayer_2!=null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(taLearn.this, R.raw.atraaf);
                 mediaPlayer_2.start();
@@ -283,6 +298,7 @@ public class taLearn extends AppCompatActivity implements View.OnClickListener {
                 if(mediaPlayer_2!=null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(taLearn.this, R.raw.atamahoo);
                 mediaPlayer_2.start();
@@ -295,6 +311,7 @@ public class taLearn extends AppCompatActivity implements View.OnClickListener {
                 if(mediaPlayer_2!=null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(taLearn.this, R.raw.tahaahaa);
                 mediaPlayer_2.start();
@@ -307,6 +324,7 @@ public class taLearn extends AppCompatActivity implements View.OnClickListener {
                 if(mediaPlayer_2!=null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(taLearn.this, R.raw.ataynaaka);
                 mediaPlayer_2.start();
@@ -319,6 +337,7 @@ public class taLearn extends AppCompatActivity implements View.OnClickListener {
                 if(mediaPlayer_2!=null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(taLearn.this, R.raw.tala_at);
                 mediaPlayer_2.start();
@@ -331,6 +350,7 @@ public class taLearn extends AppCompatActivity implements View.OnClickListener {
                 if(mediaPlayer_2!=null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(taLearn.this, R.raw.yatmethhonna);
                 mediaPlayer_2.start();
@@ -343,6 +363,7 @@ public class taLearn extends AppCompatActivity implements View.OnClickListener {
                 if(mediaPlayer_2!=null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(taLearn.this, R.raw.ghotoofohaa);
                 mediaPlayer_2.start();
@@ -355,6 +376,7 @@ public class taLearn extends AppCompatActivity implements View.OnClickListener {
                 if(mediaPlayer_2!=null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(taLearn.this, R.raw.taaeina);
                 mediaPlayer_2.start();
@@ -454,5 +476,19 @@ public class taLearn extends AppCompatActivity implements View.OnClickListener {
         }
         // Closes this screen after the audio has been stopped.
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Whichever way the screen goes (Back, rotation, the system), the refresh loop is removed
+        // first, so no later tick reads a released player, and then both players are released.
+        seekHandler.removeCallbacks(run);
+        if (mediaPlayer_1 != null) {
+            mediaPlayer_1.release();
+        }
+        if (mediaPlayer_2 != null) {
+            mediaPlayer_2.release();
+        }
+        super.onDestroy();
     }
 }

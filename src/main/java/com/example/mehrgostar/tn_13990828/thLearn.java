@@ -36,7 +36,7 @@ public class thLearn extends AppCompatActivity implements View.OnClickListener {
 
     /**
      * Posted back onto seekHandler by seekUpdation itself, forming a once-per-second loop that
-     * runs until it is removed in onBackPressed.
+     * runs until it is removed in onBackPressed or onDestroy.
      */
     Runnable run = new Runnable() {
         @Override
@@ -94,6 +94,7 @@ public class thLearn extends AppCompatActivity implements View.OnClickListener {
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 // MediaPlayer.create returns an already prepared player, so start can follow
                 // immediately without a prepare call.
@@ -108,6 +109,7 @@ public class thLearn extends AppCompatActivity implements View.OnClickListener {
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(thLearn.this, R.raw.the);
                 mediaPlayer_2.start();
@@ -120,6 +122,7 @@ public class thLearn extends AppCompatActivity implements View.OnClickListener {
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(thLearn.this, R.raw.tho);
                 mediaPlayer_2.start();
@@ -132,6 +135,7 @@ public class thLearn extends AppCompatActivity implements View.OnClickListener {
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(thLearn.this, R.raw.thaa);
                 mediaPlayer_2.start();
@@ -144,6 +148,7 @@ public class thLearn extends AppCompatActivity implements View.OnClickListener {
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(thLearn.this, R.raw.thee);
                 mediaPlayer_2.start();
@@ -156,6 +161,7 @@ public class thLearn extends AppCompatActivity implements View.OnClickListener {
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(thLearn.this, R.raw.thoo);
                 mediaPlayer_2.start();
@@ -168,6 +174,7 @@ public class thLearn extends AppCompatActivity implements View.OnClickListener {
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(thLearn.this, R.raw.aththa);
                 mediaPlayer_2.start();
@@ -180,6 +187,7 @@ public class thLearn extends AppCompatActivity implements View.OnClickListener {
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(thLearn.this, R.raw.aththe);
                 mediaPlayer_2.start();
@@ -192,6 +200,7 @@ public class thLearn extends AppCompatActivity implements View.OnClickListener {
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(thLearn.this, R.raw.aththo);
                 mediaPlayer_2.start();
@@ -204,6 +213,7 @@ public class thLearn extends AppCompatActivity implements View.OnClickListener {
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(thLearn.this, R.raw.aththaa);
                 mediaPlayer_2.start();
@@ -216,6 +226,7 @@ public class thLearn extends AppCompatActivity implements View.OnClickListener {
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(thLearn.this, R.raw.aththee);
                 mediaPlayer_2.start();
@@ -228,6 +239,7 @@ public class thLearn extends AppCompatActivity implements View.OnClickListener {
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(thLearn.this, R.raw.aththoo);
                 mediaPlayer_2.start();
@@ -240,6 +252,7 @@ public class thLearn extends AppCompatActivity implements View.OnClickListener {
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(thLearn.this, R.raw.kaothar);
                 mediaPlayer_2.start();
@@ -252,6 +265,7 @@ public class thLearn extends AppCompatActivity implements View.OnClickListener {
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(thLearn.this, R.raw.methghala);
                 mediaPlayer_2.start();
@@ -264,6 +278,7 @@ public class thLearn extends AppCompatActivity implements View.OnClickListener {
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(thLearn.this, R.raw.fahaddeth);
                 mediaPlayer_2.start();
@@ -276,6 +291,7 @@ public class thLearn extends AppCompatActivity implements View.OnClickListener {
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(thLearn.this, R.raw.mabthoothah);
                 mediaPlayer_2.start();
@@ -288,6 +304,7 @@ public class thLearn extends AppCompatActivity implements View.OnClickListener {
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(thLearn.this, R.raw.hadithan);
                 mediaPlayer_2.start();
@@ -300,6 +317,7 @@ public class thLearn extends AppCompatActivity implements View.OnClickListener {
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(thLearn.this, R.raw.haytho);
                 mediaPlayer_2.start();
@@ -312,6 +330,7 @@ public class thLearn extends AppCompatActivity implements View.OnClickListener {
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(thLearn.this, R.raw.mithagh);
                 mediaPlayer_2.start();
@@ -324,6 +343,7 @@ public class thLearn extends AppCompatActivity implements View.OnClickListener {
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(thLearn.this, R.raw.kathiran);
                 mediaPlayer_2.start();
@@ -336,6 +356,7 @@ public class thLearn extends AppCompatActivity implements View.OnClickListener {
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(thLearn.this, R.raw.yaboththo);
                 mediaPlayer_2.start();
@@ -348,6 +369,7 @@ public class thLearn extends AppCompatActivity implements View.OnClickListener {
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(thLearn.this, R.raw.thamaniyah);
                 mediaPlayer_2.start();
@@ -440,7 +462,7 @@ public class thLearn extends AppCompatActivity implements View.OnClickListener {
     }
 
     /**
-     * Releases both players and then closes the screen.
+     * Stops both players and then closes the screen; onDestroy releases them.
      */
     @Override
     public void onBackPressed() {
@@ -463,4 +485,17 @@ public class thLearn extends AppCompatActivity implements View.OnClickListener {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Whichever way the screen goes (Back, rotation, the system), the refresh loop is removed
+        // first, so no later tick reads a released player, and then both players are released.
+        seekHandler.removeCallbacks(run);
+        if (mediaPlayer_1 != null) {
+            mediaPlayer_1.release();
+        }
+        if (mediaPlayer_2 != null) {
+            mediaPlayer_2.release();
+        }
+        super.onDestroy();
+    }
 }

@@ -66,6 +66,7 @@ public class vLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 // create returns an already prepared player, so start can be called straight away
                 // without prepare. Each tap builds a fresh player and replaces the reference held
@@ -82,6 +83,7 @@ public class vLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(vLearn.this, R.raw.ve);
                 mediaPlayer_2.start();
@@ -95,6 +97,7 @@ public class vLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(vLearn.this, R.raw.vo);
                 mediaPlayer_2.start();
@@ -107,6 +110,7 @@ public class vLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(vLearn.this, R.raw.vaa);
                 mediaPlayer_2.start();
@@ -119,6 +123,7 @@ public class vLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(vLearn.this, R.raw.vee);
                 mediaPlayer_2.start();
@@ -131,6 +136,7 @@ public class vLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(vLearn.this, R.raw.voo);
                 mediaPlayer_2.start();
@@ -144,6 +150,7 @@ public class vLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(vLearn.this, R.raw.avva);
                 mediaPlayer_2.start();
@@ -156,6 +163,7 @@ public class vLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(vLearn.this, R.raw.avve);
                 mediaPlayer_2.start();
@@ -168,6 +176,7 @@ public class vLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(vLearn.this, R.raw.avvo);
                 mediaPlayer_2.start();
@@ -180,6 +189,7 @@ public class vLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(vLearn.this, R.raw.avvaa);
                 mediaPlayer_2.start();
@@ -192,6 +202,7 @@ public class vLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(vLearn.this, R.raw.avvee);
                 mediaPlayer_2.start();
@@ -204,6 +215,7 @@ public class vLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(vLearn.this, R.raw.avvoo);
                 mediaPlayer_2.start();
@@ -217,6 +229,7 @@ public class vLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(vLearn.this, R.raw.va_iyyaaka);
                 mediaPlayer_2.start();
@@ -229,6 +242,7 @@ public class vLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(vLearn.this, R.raw.valazzaallin);
                 mediaPlayer_2.start();
@@ -241,6 +255,7 @@ public class vLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(vLearn.this, R.raw.hovallaaho);
                 mediaPlayer_2.start();
@@ -253,6 +268,7 @@ public class vLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(vLearn.this, R.raw.valamyoolad);
                 mediaPlayer_2.start();
@@ -265,6 +281,7 @@ public class vLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(vLearn.this, R.raw.valamyakonlahookofovanahad);
                 mediaPlayer_2.start();
@@ -277,6 +294,7 @@ public class vLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(vLearn.this, R.raw.vabehamdeh);
                 mediaPlayer_2.start();
@@ -289,6 +307,7 @@ public class vLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(vLearn.this, R.raw.vahdahoo);
                 mediaPlayer_2.start();
@@ -301,6 +320,7 @@ public class vLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(vLearn.this, R.raw.va_ashhado);
                 mediaPlayer_2.start();
@@ -313,6 +333,7 @@ public class vLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(vLearn.this, R.raw.varasooloh);
                 mediaPlayer_2.start();
@@ -325,6 +346,7 @@ public class vLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(vLearn.this, R.raw.va_aale);
                 mediaPlayer_2.start();
@@ -337,6 +359,7 @@ public class vLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(vLearn.this, R.raw.vafelakherah);
                 mediaPlayer_2.start();
@@ -349,6 +372,7 @@ public class vLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(vLearn.this, R.raw.vaghenaa);
                 mediaPlayer_2.start();
@@ -361,6 +385,7 @@ public class vLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(vLearn.this, R.raw.va_alaa);
                 mediaPlayer_2.start();
@@ -373,6 +398,7 @@ public class vLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(vLearn.this, R.raw.varahmatollaahevabarakaatoh);
                 mediaPlayer_2.start();
@@ -476,5 +502,19 @@ public class vLearn extends AppCompatActivity implements View.OnClickListener{
         // The activity is closed only after both players and the progress loop have been shut
         // down.
         vLearn.this.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Whichever way the screen goes (Back, rotation, the system), the refresh loop is removed
+        // first, so no later tick reads a released player, and then both players are released.
+        seekHandler.removeCallbacks(run);
+        if (mediaPlayer_1 != null) {
+            mediaPlayer_1.release();
+        }
+        if (mediaPlayer_2 != null) {
+            mediaPlayer_2.release();
+        }
+        super.onDestroy();
     }
 }

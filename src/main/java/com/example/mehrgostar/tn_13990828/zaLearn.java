@@ -80,6 +80,7 @@ public class zaLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 !=null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 // Only the clip player is touched here. The narration in mediaPlayer_1 keeps its
                 // state and can play alongside the clip.
@@ -95,6 +96,7 @@ public class zaLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 !=null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(zaLearn.this, R.raw.za_e);
                 mediaPlayer_2.start();
@@ -108,6 +110,7 @@ public class zaLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 !=null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(zaLearn.this, R.raw.za_o);
                 mediaPlayer_2.start();
@@ -121,6 +124,7 @@ public class zaLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 !=null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(zaLearn.this, R.raw.za_aa);
                 mediaPlayer_2.start();
@@ -134,6 +138,7 @@ public class zaLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 !=null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(zaLearn.this, R.raw.za_ee);
                 mediaPlayer_2.start();
@@ -147,6 +152,7 @@ public class zaLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 !=null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(zaLearn.this, R.raw.za_oo);
                 mediaPlayer_2.start();
@@ -163,6 +169,7 @@ public class zaLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(zaLearn.this, R.raw.a_zaza_a);
                 mediaPlayer_2.start();
@@ -176,6 +183,7 @@ public class zaLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(zaLearn.this, R.raw.a_zaza_e);
                 mediaPlayer_2.start();
@@ -189,6 +197,7 @@ public class zaLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(zaLearn.this, R.raw.a_zaza_o);
                 mediaPlayer_2.start();
@@ -202,6 +211,7 @@ public class zaLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(zaLearn.this, R.raw.a_zaza_aa);
                 mediaPlayer_2.start();
@@ -215,6 +225,7 @@ public class zaLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(zaLearn.this, R.raw.a_zaza_ee);
                 mediaPlayer_2.start();
@@ -228,6 +239,7 @@ public class zaLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(zaLearn.this, R.raw.a_zaza_oo);
                 mediaPlayer_2.start();
@@ -245,6 +257,7 @@ public class zaLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(zaLearn.this, R.raw.azime);
                 mediaPlayer_2.start();
@@ -258,6 +271,7 @@ public class zaLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(zaLearn.this, R.raw.azlamo);
                 mediaPlayer_2.start();
@@ -271,6 +285,7 @@ public class zaLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(zaLearn.this, R.raw.yazharo);
                 mediaPlayer_2.start();
@@ -284,6 +299,7 @@ public class zaLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(zaLearn.this, R.raw.talazzaa);
                 mediaPlayer_2.start();
@@ -297,6 +313,7 @@ public class zaLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(zaLearn.this, R.raw.faezoohonna);
                 mediaPlayer_2.start();
@@ -310,6 +327,7 @@ public class zaLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(zaLearn.this, R.raw.zaaherina);
                 mediaPlayer_2.start();
@@ -323,6 +341,7 @@ public class zaLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(zaLearn.this, R.raw.ezaaman);
                 mediaPlayer_2.start();
@@ -336,6 +355,7 @@ public class zaLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(zaLearn.this, R.raw.naazerah);
                 mediaPlayer_2.start();
@@ -349,6 +369,7 @@ public class zaLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(zaLearn.this, R.raw.zahrahoo);
                 mediaPlayer_2.start();
@@ -362,6 +383,7 @@ public class zaLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null) {
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(zaLearn.this, R.raw.hafeza);
                 mediaPlayer_2.start();
@@ -468,4 +490,17 @@ public class zaLearn extends AppCompatActivity implements View.OnClickListener{
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Whichever way the screen goes (Back, rotation, the system), the refresh loop is removed
+        // first, so no later tick reads a released player, and then both players are released.
+        seekHandler.removeCallbacks(run);
+        if (mediaPlayer_1 != null) {
+            mediaPlayer_1.release();
+        }
+        if (mediaPlayer_2 != null) {
+            mediaPlayer_2.release();
+        }
+        super.onDestroy();
+    }
 }

@@ -65,7 +65,7 @@ public class zadLearn extends AppCompatActivity implements View.OnClickListener 
                 // Any clip still playing is stopped before the player is replaced, so taps never
                 // overlap. It is null until the first example button is pressed. The explanation
                 // player is left alone, so it can keep playing underneath.
-                if(mediaPlayer_2!=null){mediaPlayer_2.stop(); mediaPlayer_2.reset();}
+                if(mediaPlayer_2!=null){mediaPlayer_2.stop(); mediaPlayer_2.reset(); mediaPlayer_2.release();}
                 // A new player is created on every tap, so the same button always starts its clip
                 // from the beginning.
                 mediaPlayer_2 = MediaPlayer.create(zadLearn.this, R.raw.zad_a);
@@ -79,7 +79,7 @@ public class zadLearn extends AppCompatActivity implements View.OnClickListener 
             @Override
             public void onClick(View view) {
 
-                if(mediaPlayer_2!=null){mediaPlayer_2.stop(); mediaPlayer_2.reset();}
+                if(mediaPlayer_2!=null){mediaPlayer_2.stop(); mediaPlayer_2.reset(); mediaPlayer_2.release();}
                 mediaPlayer_2 = MediaPlayer.create(zadLearn.this, R.raw.zad_e);
 
                 mediaPlayer_2.start();
@@ -90,7 +90,7 @@ public class zadLearn extends AppCompatActivity implements View.OnClickListener 
         o_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(mediaPlayer_2!=null){mediaPlayer_2.stop(); mediaPlayer_2.reset();}
+                if(mediaPlayer_2!=null){mediaPlayer_2.stop(); mediaPlayer_2.reset(); mediaPlayer_2.release();}
                 mediaPlayer_2 = MediaPlayer.create(zadLearn.this, R.raw.zad_o);
 
                 mediaPlayer_2.start();
@@ -101,7 +101,7 @@ public class zadLearn extends AppCompatActivity implements View.OnClickListener 
         aa_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(mediaPlayer_2!=null){mediaPlayer_2.stop(); mediaPlayer_2.reset();}
+                if(mediaPlayer_2!=null){mediaPlayer_2.stop(); mediaPlayer_2.reset(); mediaPlayer_2.release();}
                 mediaPlayer_2 = MediaPlayer.create(zadLearn.this, R.raw.zad_aa);
 
                 mediaPlayer_2.start();
@@ -112,7 +112,7 @@ public class zadLearn extends AppCompatActivity implements View.OnClickListener 
         ee_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(mediaPlayer_2!=null){mediaPlayer_2.stop(); mediaPlayer_2.reset();}
+                if(mediaPlayer_2!=null){mediaPlayer_2.stop(); mediaPlayer_2.reset(); mediaPlayer_2.release();}
                 mediaPlayer_2 = MediaPlayer.create(zadLearn.this, R.raw.zad_ee);
 
                 mediaPlayer_2.start();
@@ -123,7 +123,7 @@ public class zadLearn extends AppCompatActivity implements View.OnClickListener 
         oo_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(mediaPlayer_2!=null){mediaPlayer_2.stop(); mediaPlayer_2.reset();}
+                if(mediaPlayer_2!=null){mediaPlayer_2.stop(); mediaPlayer_2.reset(); mediaPlayer_2.release();}
                 mediaPlayer_2 = MediaPlayer.create(zadLearn.this, R.raw.zad_oo);
 
                 mediaPlayer_2.start();
@@ -137,7 +137,7 @@ public class zadLearn extends AppCompatActivity implements View.OnClickListener 
         azadzada_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(mediaPlayer_2!=null){mediaPlayer_2.stop(); mediaPlayer_2.reset();}
+                if(mediaPlayer_2!=null){mediaPlayer_2.stop(); mediaPlayer_2.reset(); mediaPlayer_2.release();}
                 mediaPlayer_2 = MediaPlayer.create(zadLearn.this, R.raw.a_zadzad_a);
 
                 mediaPlayer_2.start();
@@ -148,7 +148,7 @@ public class zadLearn extends AppCompatActivity implements View.OnClickListener 
         azadzade_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(mediaPlayer_2!=null){mediaPlayer_2.stop(); mediaPlayer_2.reset();}
+                if(mediaPlayer_2!=null){mediaPlayer_2.stop(); mediaPlayer_2.reset(); mediaPlayer_2.release();}
                 mediaPlayer_2 = MediaPlayer.create(zadLearn.this, R.raw.a_zadzad_e);
 
                 mediaPlayer_2.start();
@@ -159,7 +159,7 @@ public class zadLearn extends AppCompatActivity implements View.OnClickListener 
         azadzado_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(mediaPlayer_2!=null){mediaPlayer_2.stop(); mediaPlayer_2.reset();}
+                if(mediaPlayer_2!=null){mediaPlayer_2.stop(); mediaPlayer_2.reset(); mediaPlayer_2.release();}
                 mediaPlayer_2 = MediaPlayer.create(zadLearn.this, R.raw.a_zadzad_o);
 
                 mediaPlayer_2.start();
@@ -170,7 +170,7 @@ public class zadLearn extends AppCompatActivity implements View.OnClickListener 
         azadzadaa_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(mediaPlayer_2!=null){mediaPlayer_2.stop(); mediaPlayer_2.reset();}
+                if(mediaPlayer_2!=null){mediaPlayer_2.stop(); mediaPlayer_2.reset(); mediaPlayer_2.release();}
                 mediaPlayer_2 = MediaPlayer.create(zadLearn.this, R.raw.a_zadzad_aa);
 
                 mediaPlayer_2.start();
@@ -181,7 +181,7 @@ public class zadLearn extends AppCompatActivity implements View.OnClickListener 
         azadzadee_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(mediaPlayer_2!=null){mediaPlayer_2.stop(); mediaPlayer_2.reset();}
+                if(mediaPlayer_2!=null){mediaPlayer_2.stop(); mediaPlayer_2.reset(); mediaPlayer_2.release();}
                 mediaPlayer_2 = MediaPlayer.create(zadLearn.this, R.raw.a_zadzad_ee);
 
                 mediaPlayer_2.start();
@@ -192,7 +192,7 @@ public class zadLearn extends AppCompatActivity implements View.OnClickListener 
         azadzadoo_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(mediaPlayer_2!=null){mediaPlayer_2.stop(); mediaPlayer_2.reset();}
+                if(mediaPlayer_2!=null){mediaPlayer_2.stop(); mediaPlayer_2.reset(); mediaPlayer_2.release();}
                 mediaPlayer_2 = MediaPlayer.create(zadLearn.this, R.raw.a_zadzad_oo);
 
                 mediaPlayer_2.start();
@@ -206,7 +206,7 @@ public class zadLearn extends AppCompatActivity implements View.OnClickListener 
         maghzoob_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(mediaPlayer_2!=null){mediaPlayer_2.stop(); mediaPlayer_2.reset();}
+                if(mediaPlayer_2!=null){mediaPlayer_2.stop(); mediaPlayer_2.reset(); mediaPlayer_2.release();}
                 mediaPlayer_2 = MediaPlayer.create(zadLearn.this, R.raw.maghzoobe);
 
                 mediaPlayer_2.start();
@@ -217,7 +217,7 @@ public class zadLearn extends AppCompatActivity implements View.OnClickListener 
         zallin_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(mediaPlayer_2!=null){mediaPlayer_2.stop(); mediaPlayer_2.reset();}
+                if(mediaPlayer_2!=null){mediaPlayer_2.stop(); mediaPlayer_2.reset(); mediaPlayer_2.release();}
                 mediaPlayer_2 = MediaPlayer.create(zadLearn.this, R.raw.zaallin);
 
                 mediaPlayer_2.start();
@@ -228,7 +228,7 @@ public class zadLearn extends AppCompatActivity implements View.OnClickListener 
         azhaka_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(mediaPlayer_2!=null){mediaPlayer_2.stop(); mediaPlayer_2.reset();}
+                if(mediaPlayer_2!=null){mediaPlayer_2.stop(); mediaPlayer_2.reset(); mediaPlayer_2.release();}
                 mediaPlayer_2 = MediaPlayer.create(zadLearn.this, R.raw.azhaka);
 
                 mediaPlayer_2.start();
@@ -239,7 +239,7 @@ public class zadLearn extends AppCompatActivity implements View.OnClickListener 
         azafan_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(mediaPlayer_2!=null){mediaPlayer_2.stop(); mediaPlayer_2.reset();}
+                if(mediaPlayer_2!=null){mediaPlayer_2.stop(); mediaPlayer_2.reset(); mediaPlayer_2.release();}
                 mediaPlayer_2 = MediaPlayer.create(zadLearn.this, R.raw.azaafan);
 
                 mediaPlayer_2.start();
@@ -250,7 +250,7 @@ public class zadLearn extends AppCompatActivity implements View.OnClickListener 
         azghatho_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(mediaPlayer_2!=null){mediaPlayer_2.stop(); mediaPlayer_2.reset();}
+                if(mediaPlayer_2!=null){mediaPlayer_2.stop(); mediaPlayer_2.reset(); mediaPlayer_2.release();}
                 mediaPlayer_2 = MediaPlayer.create(zadLearn.this, R.raw.azghaatho);
 
                 mediaPlayer_2.start();
@@ -261,7 +261,7 @@ public class zadLearn extends AppCompatActivity implements View.OnClickListener 
         zaeghon_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(mediaPlayer_2!=null){mediaPlayer_2.stop(); mediaPlayer_2.reset();}
+                if(mediaPlayer_2!=null){mediaPlayer_2.stop(); mediaPlayer_2.reset(); mediaPlayer_2.release();}
                 mediaPlayer_2 = MediaPlayer.create(zadLearn.this, R.raw.zaaeghon);
 
                 mediaPlayer_2.start();
@@ -273,7 +273,7 @@ public class zadLearn extends AppCompatActivity implements View.OnClickListener 
         yozaafo_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(mediaPlayer_2!=null){mediaPlayer_2.stop(); mediaPlayer_2.reset();}
+                if(mediaPlayer_2!=null){mediaPlayer_2.stop(); mediaPlayer_2.reset(); mediaPlayer_2.release();}
                 mediaPlayer_2 = MediaPlayer.create(zadLearn.this, R.raw.yozaafo);
 
                 mediaPlayer_2.start();
@@ -284,7 +284,7 @@ public class zadLearn extends AppCompatActivity implements View.OnClickListener 
         zeghthan_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(mediaPlayer_2!=null){mediaPlayer_2.stop(); mediaPlayer_2.reset();}
+                if(mediaPlayer_2!=null){mediaPlayer_2.stop(); mediaPlayer_2.reset(); mediaPlayer_2.release();}
                 mediaPlayer_2 = MediaPlayer.create(zadLearn.this, R.raw.zeghthan);
 
                 mediaPlayer_2.start();
@@ -296,7 +296,7 @@ public class zadLearn extends AppCompatActivity implements View.OnClickListener 
         yazzarraoon_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(mediaPlayer_2!=null){mediaPlayer_2.stop(); mediaPlayer_2.reset();}
+                if(mediaPlayer_2!=null){mediaPlayer_2.stop(); mediaPlayer_2.reset(); mediaPlayer_2.release();}
                 mediaPlayer_2 = MediaPlayer.create(zadLearn.this, R.raw.yazzarraoon);
 
                 mediaPlayer_2.start();
@@ -308,7 +308,7 @@ public class zadLearn extends AppCompatActivity implements View.OnClickListener 
         azghanakom_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(mediaPlayer_2!=null){mediaPlayer_2.stop(); mediaPlayer_2.reset();}
+                if(mediaPlayer_2!=null){mediaPlayer_2.stop(); mediaPlayer_2.reset(); mediaPlayer_2.release();}
                 mediaPlayer_2 = MediaPlayer.create(zadLearn.this, R.raw.azghaanakom);
 
                 mediaPlayer_2.start();
@@ -408,5 +408,19 @@ public class zadLearn extends AppCompatActivity implements View.OnClickListener 
             mediaPlayer_2.reset();
         }
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Whichever way the screen goes (Back, rotation, the system), the refresh loop is removed
+        // first, so no later tick reads a released player, and then both players are released.
+        seekHandler.removeCallbacks(run);
+        if (mediaPlayer_1 != null) {
+            mediaPlayer_1.release();
+        }
+        if (mediaPlayer_2 != null) {
+            mediaPlayer_2.release();
+        }
+        super.onDestroy();
     }
 }

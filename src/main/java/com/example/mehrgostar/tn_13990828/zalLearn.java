@@ -133,6 +133,7 @@ public class zalLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 // A new player is created on every press, and the field then points to it.
                 mediaPlayer_2 = MediaPlayer.create(zalLearn.this,R.raw.za);
@@ -147,6 +148,7 @@ public class zalLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(zalLearn.this,R.raw.ze);
                 mediaPlayer_2.start();
@@ -160,6 +162,7 @@ public class zalLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(zalLearn.this,R.raw.zo);
                 mediaPlayer_2.start();
@@ -173,6 +176,7 @@ public class zalLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(zalLearn.this,R.raw.zaa);
                 mediaPlayer_2.start();
@@ -186,6 +190,7 @@ public class zalLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(zalLearn.this,R.raw.zee);
                 mediaPlayer_2.start();
@@ -199,6 +204,7 @@ public class zalLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(zalLearn.this,R.raw.zoo);
                 mediaPlayer_2.start();
@@ -212,6 +218,7 @@ public class zalLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(zalLearn.this,R.raw.azza);
                 mediaPlayer_2.start();
@@ -225,6 +232,7 @@ public class zalLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(zalLearn.this,R.raw.azze);
                 mediaPlayer_2.start();
@@ -238,6 +246,7 @@ public class zalLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(zalLearn.this,R.raw.azzo);
                 mediaPlayer_2.start();
@@ -251,6 +260,7 @@ public class zalLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(zalLearn.this,R.raw.azzaa);
                 mediaPlayer_2.start();
@@ -264,6 +274,7 @@ public class zalLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(zalLearn.this,R.raw.azzee);
                 mediaPlayer_2.start();
@@ -277,6 +288,7 @@ public class zalLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(zalLearn.this,R.raw.azzoo);
                 mediaPlayer_2.start();
@@ -290,6 +302,7 @@ public class zalLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(zalLearn.this,R.raw.zaleka);
                 mediaPlayer_2.start();
@@ -303,6 +316,7 @@ public class zalLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(zalLearn.this,R.raw.azanon);
                 mediaPlayer_2.start();
@@ -316,6 +330,7 @@ public class zalLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(zalLearn.this,R.raw.moazzenon);
                 mediaPlayer_2.start();
@@ -329,6 +344,7 @@ public class zalLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(zalLearn.this,R.raw.mobazzerina);
                 mediaPlayer_2.start();
@@ -342,6 +358,7 @@ public class zalLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(zalLearn.this,R.raw.hezrahom);
                 mediaPlayer_2.start();
@@ -355,6 +372,7 @@ public class zalLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(zalLearn.this,R.raw.lazzaten);
                 mediaPlayer_2.start();
@@ -368,6 +386,7 @@ public class zalLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(zalLearn.this,R.raw.azghan);
                 mediaPlayer_2.start();
@@ -381,6 +400,7 @@ public class zalLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(zalLearn.this,R.raw.yohazzerokom);
                 mediaPlayer_2.start();
@@ -394,6 +414,7 @@ public class zalLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(zalLearn.this,R.raw.jozaazan);
                 mediaPlayer_2.start();
@@ -407,6 +428,7 @@ public class zalLearn extends AppCompatActivity implements View.OnClickListener{
                 if (mediaPlayer_2 != null){
                     mediaPlayer_2.stop();
                     mediaPlayer_2.reset();
+                    mediaPlayer_2.release();
                 }
                 mediaPlayer_2 = MediaPlayer.create(zalLearn.this,R.raw.mozabzabina);
                 mediaPlayer_2.start();
@@ -484,5 +506,19 @@ public class zalLearn extends AppCompatActivity implements View.OnClickListener{
         // The screen finishes here without calling super.onBackPressed(). All players are stopped
         // before this point.
         this.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Whichever way the screen goes (Back, rotation, the system), the refresh loop is removed
+        // first, so no later tick reads a released player, and then both players are released.
+        seekHandler.removeCallbacks(run);
+        if (mediaPlayer_1 != null) {
+            mediaPlayer_1.release();
+        }
+        if (mediaPlayer_2 != null) {
+            mediaPlayer_2.release();
+        }
+        super.onDestroy();
     }
 }

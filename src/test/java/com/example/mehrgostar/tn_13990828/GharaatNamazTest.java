@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 
 import java.io.FileWriter;
@@ -104,7 +105,7 @@ public class GharaatNamazTest {
 
         Screens.tap(screen, R.id.besmellah_soore_btn);
 
-        assertEquals(State.IDLE, shadowOf(first).getState());
+        assertEquals(State.END, shadowOf(first).getState());
         assertEquals(State.STARTED, shadowOf(screen.mediaPlayer).getState());
         assertEquals(Screens.clip(R.raw.besm), shadowOf(screen.mediaPlayer).getDataSource());
     }
@@ -117,8 +118,11 @@ public class GharaatNamazTest {
 
         Screens.tap(screen, R.id.soore_open_close);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.soore).getVisibility());
+        Screens.tap(screen, R.id.allahossamad_btn);
+        MediaPlayer first = screen.mediaPlayer;
         Screens.tap(screen, R.id.lamyaled_btn);
         MediaPlayer free = screen.mediaPlayer;
+        assertEquals(State.END, shadowOf(first).getState());
         assertEquals(Screens.clip(R.raw.tohid_3), shadowOf(free).getDataSource());
         assertEquals(State.STARTED, shadowOf(free).getState());
 
@@ -134,5 +138,20 @@ public class GharaatNamazTest {
 
         screen.onBackPressed();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void leavingEitherRecitationReleasesItsPlayer() {
+        ActivityController<GharaatNamaz> full = Robolectric.buildActivity(GharaatNamaz.class).setup();
+        Screens.tap(full.get(), R.id.besmellah_btn);
+        MediaPlayer playing = full.get().mediaPlayer;
+        full.destroy();
+        assertEquals(State.END, shadowOf(playing).getState());
+
+        ActivityController<GharaatNamazFREE> free = Robolectric.buildActivity(GharaatNamazFREE.class).setup();
+        Screens.tap(free.get(), R.id.besmellah_btn);
+        playing = free.get().mediaPlayer;
+        free.destroy();
+        assertEquals(State.END, shadowOf(playing).getState());
     }
 }

@@ -1,11 +1,13 @@
 package com.example.mehrgostar.tn_13990828;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.media.MediaPlayer;
+import android.os.Handler;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.widget.SeekBar;
@@ -16,9 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
-
 
 import java.util.HashSet;
 import java.util.Set;
@@ -123,7 +125,7 @@ public class LettersTest {
 
         Screens.tap(lesson, R.id.mohammadan_btn);
 
-        assertEquals(State.IDLE, shadowOf(first).getState());
+        assertEquals(State.END, shadowOf(first).getState());
         assertEquals(Screens.clip(R.raw.mohammadan), shadowOf(lesson.mediaPlayer_2).getDataSource());
         assertEquals(State.STARTED, shadowOf(lesson.mediaPlayer_2).getState());
     }
@@ -139,5 +141,33 @@ public class LettersTest {
         assertEquals(State.IDLE, shadowOf(lesson.mediaPlayer_1).getState());
         assertEquals(State.IDLE, shadowOf(lesson.mediaPlayer_2).getState());
         assertTrue(lesson.isFinishing());
+    }
+
+    private static Object field(Activity lesson, String name) throws Exception {
+        java.lang.reflect.Field field = lesson.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(lesson);
+    }
+
+    @Test
+    public void leavingALessonAnyWayEndsItsRefreshLoopAndReleasesBothPlayers() throws Exception {
+        int[] words = {R.id.ha_btn, R.id.tha_btn, R.id.za_btn, R.id.ayn_a_btn, R.id.gha_btn, R.id.sa_btn,
+                R.id.zad_a_btn, R.id.ta_btn, R.id.za_a_btn, R.id.va_btn};
+        for (int i = 0; i < LESSONS.length; i++) {
+            @SuppressWarnings("unchecked")
+            ActivityController<? extends Activity> controller =
+                    Robolectric.buildActivity((Class<? extends Activity>) LESSONS[i]).setup();
+            Activity lesson = controller.get();
+            Screens.tap(lesson, id(lesson, LETTERS[i] + "_play"));
+            Screens.tap(lesson, words[i]);
+            MediaPlayer explanation = (MediaPlayer) field(lesson, "mediaPlayer_1");
+            MediaPlayer word = (MediaPlayer) field(lesson, "mediaPlayer_2");
+
+            controller.destroy();
+
+            assertEquals(LETTERS[i], State.END, shadowOf(explanation).getState());
+            assertEquals(LETTERS[i], State.END, shadowOf(word).getState());
+            assertFalse(LETTERS[i], ((Handler) field(lesson, "seekHandler")).hasCallbacks((Runnable) field(lesson, "run")));
+        }
     }
 }
