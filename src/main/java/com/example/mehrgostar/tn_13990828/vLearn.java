@@ -40,19 +40,19 @@ public class vLearn extends AppCompatActivity implements View.OnClickListener{
         // Starts the once-per-second progress loop at once, even before playback starts; the bar
         // simply stays at 0 until play is pressed.
         seekUpdation();
-        final TextView description_title = (TextView) findViewById(R.id.v_def_1);
+        final TextView v_def_1 = (TextView) findViewById(R.id.v_def_1);
         // The spans alternate between two colours so the highlighted terms stand out from the
         // surrounding sentence. Each font and bold span is closed before the next opens, so keep
         // tags paired when editing the text.
-        description_title.setText(Html.fromHtml("<font COLOR='#04716c'><b>" + "۱- " + "</b></font><font COLOR='#de5b39'><b>" + "در فارسی " + "</b></font><font COLOR='#04716c'><b>" + "محل خروج دو حرف "
+        v_def_1.setText(Html.fromHtml("<font COLOR='#04716c'><b>" + "۱- " + "</b></font><font COLOR='#de5b39'><b>" + "در فارسی " + "</b></font><font COLOR='#04716c'><b>" + "محل خروج دو حرف "
                 + "</b></font><font COLOR='#de5b39'><b>" + "و " + "</b></font><font COLOR='#04716c'><b>" + " و " + "</b></font><font COLOR='#de5b39'><b>" + "ف " + "</b></font><font COLOR='#04716c'><b>"
                 + "یکی است." +"</b></font>"));
-        final TextView description_title2 = (TextView) findViewById(R.id.v_def_2);
-        description_title2.setText(Html.fromHtml("<font COLOR='#04716c'><b>" + "یعنی با چسباندن لبه " + "</b></font><font COLOR='#de5b39'><b>" + "دندان های پیشین بالا " + "</b></font><font COLOR='#04716c'><b>" + "به "
+        final TextView v_def_2 = (TextView) findViewById(R.id.v_def_2);
+        v_def_2.setText(Html.fromHtml("<font COLOR='#04716c'><b>" + "یعنی با چسباندن لبه " + "</b></font><font COLOR='#de5b39'><b>" + "دندان های پیشین بالا " + "</b></font><font COLOR='#04716c'><b>" + "به "
                 + "</b></font><font COLOR='#de5b39'><b>" + "لب پایین " + "</b></font><font COLOR='#04716c'><b>" + "تلفظ می شود. (نام عربی دندان های " + "</b></font><font COLOR='#de5b39'><b>" + "پیشین"
                 + "</b></font><font COLOR='#04716c'><b>" + "، دندان های " + "</b></font><font COLOR='#de5b39'><b>" + "ثنایا" + "</b></font><font COLOR='#04716c'><b>" + " می باشد.)" +"</b></font>"));
-        final TextView description_title3 = (TextView) findViewById(R.id.v_def_3);
-        description_title3.setText(Html.fromHtml("<font COLOR='#04716c'><b>" + "۲- اما " + "</b></font><font COLOR='#de5b39'><b>" + "در زبان عربی" + "</b></font><font COLOR='#04716c'><b>" + " این حرف، با " + "</b></font><font COLOR='#de5b39'><b>" + "جمع شدن لب ها " + "</b></font><font COLOR='#04716c'><b>"
+        final TextView v_def_3 = (TextView) findViewById(R.id.v_def_3);
+        v_def_3.setText(Html.fromHtml("<font COLOR='#04716c'><b>" + "۲- اما " + "</b></font><font COLOR='#de5b39'><b>" + "در زبان عربی" + "</b></font><font COLOR='#04716c'><b>" + " این حرف، با " + "</b></font><font COLOR='#de5b39'><b>" + "جمع شدن لب ها " + "</b></font><font COLOR='#04716c'><b>"
                 + "و به اصطلاح، " + "</b></font><font COLOR='#de5b39'><b>" + "غنچه شدن آن ها " + "</b></font><font COLOR='#04716c'><b>" + "ادا می شود." +"</b></font>"));
 
         Button va_btn = (Button)findViewById(R.id.va_btn);
@@ -501,7 +501,7 @@ public class vLearn extends AppCompatActivity implements View.OnClickListener{
         }
         // The activity is closed only after both players and the progress loop have been shut
         // down.
-        vLearn.this.finish();
+        finish();
     }
 
     @Override
