@@ -58,18 +58,14 @@ public class GharaatNamazFREE extends AppCompatActivity {
                 if (!visible_gone_hamd) {
                     findViewById(R.id.hamd).setVisibility(View.VISIBLE);
                     visible_gone_hamd = true;
-                    // This looks up the same button as the outer hamd_open_close. The inner
-                    // variable shadows that name inside the listener.
-                    Button hamd_open_close = (Button) findViewById(R.id.hamd_open_close);
                     // The open drawable marks an expanded section and close marks a collapsed one.
                     // Both branches must set it so the icon follows the flag.
-                    hamd_open_close.setBackgroundResource(R.drawable.open);
+                    findViewById(R.id.hamd_open_close).setBackgroundResource(R.drawable.open);
 
                 } else {
                     findViewById(R.id.hamd).setVisibility(View.GONE);
                     visible_gone_hamd = false;
-                    Button hamd_open_close = (Button) findViewById(R.id.hamd_open_close);
-                    hamd_open_close.setBackgroundResource(R.drawable.close);
+                    findViewById(R.id.hamd_open_close).setBackgroundResource(R.drawable.close);
                     // Collapsing any section stops the one shared player, even when the clip came
                     // from a different section. For example, if a hamd clip is playing and the
                     // user closes the soore section, the hamd clip stops too. Opening a section
@@ -94,14 +90,12 @@ public class GharaatNamazFREE extends AppCompatActivity {
                 if (!visible_gone_hamd) {
                     findViewById(R.id.hamd).setVisibility(View.VISIBLE);
                     visible_gone_hamd = true;
-                    Button hamd_open_close = (Button) findViewById(R.id.hamd_open_close);
-                    hamd_open_close.setBackgroundResource(R.drawable.open);
+                    findViewById(R.id.hamd_open_close).setBackgroundResource(R.drawable.open);
 
                 } else {
                     findViewById(R.id.hamd).setVisibility(View.GONE);
                     visible_gone_hamd = false;
-                    Button hamd_open_close = (Button) findViewById(R.id.hamd_open_close);
-                    hamd_open_close.setBackgroundResource(R.drawable.close);
+                    findViewById(R.id.hamd_open_close).setBackgroundResource(R.drawable.close);
                     if (mediaPlayer != null) {
                         mediaPlayer.stop();
                         mediaPlayer.reset();
@@ -123,14 +117,12 @@ public class GharaatNamazFREE extends AppCompatActivity {
                 if (!visible_gone_soore) {
                     findViewById(R.id.soore).setVisibility(View.VISIBLE);
                     visible_gone_soore = true;
-                    Button soore_open_close = (Button) findViewById(R.id.soore_open_close);
-                    soore_open_close.setBackgroundResource(R.drawable.open);
+                    findViewById(R.id.soore_open_close).setBackgroundResource(R.drawable.open);
 
                 } else {
                     findViewById(R.id.soore).setVisibility(View.GONE);
                     visible_gone_soore = false;
-                    Button soore_open_close = (Button) findViewById(R.id.soore_open_close);
-                    soore_open_close.setBackgroundResource(R.drawable.close);
+                    findViewById(R.id.soore_open_close).setBackgroundResource(R.drawable.close);
                     if (mediaPlayer != null) {
                         mediaPlayer.stop();
                         mediaPlayer.reset();
@@ -147,14 +139,12 @@ public class GharaatNamazFREE extends AppCompatActivity {
                 if (!visible_gone_soore) {
                     findViewById(R.id.soore).setVisibility(View.VISIBLE);
                     visible_gone_soore = true;
-                    Button soore_open_close = (Button) findViewById(R.id.soore_open_close);
-                    soore_open_close.setBackgroundResource(R.drawable.open);
+                    findViewById(R.id.soore_open_close).setBackgroundResource(R.drawable.open);
 
                 } else {
                     findViewById(R.id.soore).setVisibility(View.GONE);
                     visible_gone_soore = false;
-                    Button soore_open_close = (Button) findViewById(R.id.soore_open_close);
-                    soore_open_close.setBackgroundResource(R.drawable.close);
+                    findViewById(R.id.soore_open_close).setBackgroundResource(R.drawable.close);
                     if (mediaPlayer != null) {
                         mediaPlayer.stop();
                         mediaPlayer.reset();
@@ -176,14 +166,12 @@ public class GharaatNamazFREE extends AppCompatActivity {
                 if (!visible_gone_rokoo) {
                     findViewById(R.id.rokoo).setVisibility(View.VISIBLE);
                     visible_gone_rokoo = true;
-                    Button rokoo_open_close = (Button) findViewById(R.id.rokoo_open_close);
-                    rokoo_open_close.setBackgroundResource(R.drawable.open);
+                    findViewById(R.id.rokoo_open_close).setBackgroundResource(R.drawable.open);
 
                 } else {
                     findViewById(R.id.rokoo).setVisibility(View.GONE);
                     visible_gone_rokoo = false;
-                    Button rokoo_open_close = (Button) findViewById(R.id.rokoo_open_close);
-                    rokoo_open_close.setBackgroundResource(R.drawable.close);
+                    findViewById(R.id.rokoo_open_close).setBackgroundResource(R.drawable.close);
                     if (mediaPlayer != null) {
                         mediaPlayer.stop();
                         mediaPlayer.reset();
@@ -200,14 +188,12 @@ public class GharaatNamazFREE extends AppCompatActivity {
                 if (!visible_gone_rokoo) {
                     findViewById(R.id.rokoo).setVisibility(View.VISIBLE);
                     visible_gone_rokoo = true;
-                    Button rokoo_open_close = (Button) findViewById(R.id.rokoo_open_close);
-                    rokoo_open_close.setBackgroundResource(R.drawable.open);
+                    findViewById(R.id.rokoo_open_close).setBackgroundResource(R.drawable.open);
 
                 } else {
                     findViewById(R.id.rokoo).setVisibility(View.GONE);
                     visible_gone_rokoo = false;
-                    Button rokoo_open_close = (Button) findViewById(R.id.rokoo_open_close);
-                    rokoo_open_close.setBackgroundResource(R.drawable.close);
+                    findViewById(R.id.rokoo_open_close).setBackgroundResource(R.drawable.close);
                     if (mediaPlayer != null) {
                         mediaPlayer.stop();
                         mediaPlayer.reset();
@@ -229,14 +215,12 @@ public class GharaatNamazFREE extends AppCompatActivity {
                 if (!visible_gone_sajde) {
                     findViewById(R.id.sajde).setVisibility(View.VISIBLE);
                     visible_gone_sajde = true;
-                    Button sajde_open_close = (Button) findViewById(R.id.sajde_open_close);
-                    sajde_open_close.setBackgroundResource(R.drawable.open);
+                    findViewById(R.id.sajde_open_close).setBackgroundResource(R.drawable.open);
 
                 } else {
                     findViewById(R.id.sajde).setVisibility(View.GONE);
                     visible_gone_sajde = false;
-                    Button sajde_open_close = (Button) findViewById(R.id.sajde_open_close);
-                    sajde_open_close.setBackgroundResource(R.drawable.close);
+                    findViewById(R.id.sajde_open_close).setBackgroundResource(R.drawable.close);
                     if (mediaPlayer != null) {
                         mediaPlayer.stop();
                         mediaPlayer.reset();
@@ -253,14 +237,12 @@ public class GharaatNamazFREE extends AppCompatActivity {
                 if (!visible_gone_sajde) {
                     findViewById(R.id.sajde).setVisibility(View.VISIBLE);
                     visible_gone_sajde = true;
-                    Button sajde_open_close = (Button) findViewById(R.id.sajde_open_close);
-                    sajde_open_close.setBackgroundResource(R.drawable.open);
+                    findViewById(R.id.sajde_open_close).setBackgroundResource(R.drawable.open);
 
                 } else {
                     findViewById(R.id.sajde).setVisibility(View.GONE);
                     visible_gone_sajde = false;
-                    Button sajde_open_close = (Button) findViewById(R.id.sajde_open_close);
-                    sajde_open_close.setBackgroundResource(R.drawable.close);
+                    findViewById(R.id.sajde_open_close).setBackgroundResource(R.drawable.close);
                     if (mediaPlayer != null) {
                         mediaPlayer.stop();
                         mediaPlayer.reset();
@@ -282,14 +264,12 @@ public class GharaatNamazFREE extends AppCompatActivity {
                 if (!visible_gone_ghonoot) {
                     findViewById(R.id.ghonoot).setVisibility(View.VISIBLE);
                     visible_gone_ghonoot = true;
-                    Button ghonoot_open_close = (Button) findViewById(R.id.ghonoot_open_close);
-                    ghonoot_open_close.setBackgroundResource(R.drawable.open);
+                    findViewById(R.id.ghonoot_open_close).setBackgroundResource(R.drawable.open);
 
                 } else {
                     findViewById(R.id.ghonoot).setVisibility(View.GONE);
                     visible_gone_ghonoot = false;
-                    Button ghonoot_open_close = (Button) findViewById(R.id.ghonoot_open_close);
-                    ghonoot_open_close.setBackgroundResource(R.drawable.close);
+                    findViewById(R.id.ghonoot_open_close).setBackgroundResource(R.drawable.close);
                     if (mediaPlayer != null) {
                         mediaPlayer.stop();
                         mediaPlayer.reset();
@@ -306,14 +286,12 @@ public class GharaatNamazFREE extends AppCompatActivity {
                 if (!visible_gone_ghonoot) {
                     findViewById(R.id.ghonoot).setVisibility(View.VISIBLE);
                     visible_gone_ghonoot = true;
-                    Button ghonoot_open_close = (Button) findViewById(R.id.ghonoot_open_close);
-                    ghonoot_open_close.setBackgroundResource(R.drawable.open);
+                    findViewById(R.id.ghonoot_open_close).setBackgroundResource(R.drawable.open);
 
                 } else {
                     findViewById(R.id.ghonoot).setVisibility(View.GONE);
                     visible_gone_ghonoot = false;
-                    Button ghonoot_open_close = (Button) findViewById(R.id.ghonoot_open_close);
-                    ghonoot_open_close.setBackgroundResource(R.drawable.close);
+                    findViewById(R.id.ghonoot_open_close).setBackgroundResource(R.drawable.close);
                     if (mediaPlayer != null) {
                         mediaPlayer.stop();
                         mediaPlayer.reset();
@@ -335,14 +313,12 @@ public class GharaatNamazFREE extends AppCompatActivity {
                 if (!visible_gone_tashahhod) {
                     findViewById(R.id.tashahhod).setVisibility(View.VISIBLE);
                     visible_gone_tashahhod = true;
-                    Button tashahhod_open_close = (Button) findViewById(R.id.tashahhod_open_close);
-                    tashahhod_open_close.setBackgroundResource(R.drawable.open);
+                    findViewById(R.id.tashahhod_open_close).setBackgroundResource(R.drawable.open);
 
                 } else {
                     findViewById(R.id.tashahhod).setVisibility(View.GONE);
                     visible_gone_tashahhod = false;
-                    Button tashahhod_open_close = (Button) findViewById(R.id.tashahhod_open_close);
-                    tashahhod_open_close.setBackgroundResource(R.drawable.close);
+                    findViewById(R.id.tashahhod_open_close).setBackgroundResource(R.drawable.close);
                     if (mediaPlayer != null) {
                         mediaPlayer.stop();
                         mediaPlayer.reset();
@@ -359,14 +335,12 @@ public class GharaatNamazFREE extends AppCompatActivity {
                 if (!visible_gone_tashahhod) {
                     findViewById(R.id.tashahhod).setVisibility(View.VISIBLE);
                     visible_gone_tashahhod = true;
-                    Button tashahhod_open_close = (Button) findViewById(R.id.tashahhod_open_close);
-                    tashahhod_open_close.setBackgroundResource(R.drawable.open);
+                    findViewById(R.id.tashahhod_open_close).setBackgroundResource(R.drawable.open);
 
                 } else {
                     findViewById(R.id.tashahhod).setVisibility(View.GONE);
                     visible_gone_tashahhod = false;
-                    Button tashahhod_open_close = (Button) findViewById(R.id.tashahhod_open_close);
-                    tashahhod_open_close.setBackgroundResource(R.drawable.close);
+                    findViewById(R.id.tashahhod_open_close).setBackgroundResource(R.drawable.close);
                     if (mediaPlayer != null) {
                         mediaPlayer.stop();
                         mediaPlayer.reset();
@@ -388,14 +362,12 @@ public class GharaatNamazFREE extends AppCompatActivity {
                 if (!visible_gone_tasbihat) {
                     findViewById(R.id.tasbihat).setVisibility(View.VISIBLE);
                     visible_gone_tasbihat = true;
-                    Button tasbihat_open_close = (Button) findViewById(R.id.tasbihat_open_close);
-                    tasbihat_open_close.setBackgroundResource(R.drawable.open);
+                    findViewById(R.id.tasbihat_open_close).setBackgroundResource(R.drawable.open);
 
                 } else {
                     findViewById(R.id.tasbihat).setVisibility(View.GONE);
                     visible_gone_tasbihat = false;
-                    Button tasbihat_open_close = (Button) findViewById(R.id.tasbihat_open_close);
-                    tasbihat_open_close.setBackgroundResource(R.drawable.close);
+                    findViewById(R.id.tasbihat_open_close).setBackgroundResource(R.drawable.close);
                     if (mediaPlayer != null) {
                         mediaPlayer.stop();
                         mediaPlayer.reset();
@@ -412,14 +384,12 @@ public class GharaatNamazFREE extends AppCompatActivity {
                 if (!visible_gone_tasbihat) {
                     findViewById(R.id.tasbihat).setVisibility(View.VISIBLE);
                     visible_gone_tasbihat = true;
-                    Button tasbihat_open_close = (Button) findViewById(R.id.tasbihat_open_close);
-                    tasbihat_open_close.setBackgroundResource(R.drawable.open);
+                    findViewById(R.id.tasbihat_open_close).setBackgroundResource(R.drawable.open);
 
                 } else {
                     findViewById(R.id.tasbihat).setVisibility(View.GONE);
                     visible_gone_tasbihat = false;
-                    Button tasbihat_open_close = (Button) findViewById(R.id.tasbihat_open_close);
-                    tasbihat_open_close.setBackgroundResource(R.drawable.close);
+                    findViewById(R.id.tasbihat_open_close).setBackgroundResource(R.drawable.close);
                     if (mediaPlayer != null) {
                         mediaPlayer.stop();
                         mediaPlayer.reset();
@@ -441,14 +411,12 @@ public class GharaatNamazFREE extends AppCompatActivity {
                 if (!visible_gone_salam) {
                     findViewById(R.id.salam).setVisibility(View.VISIBLE);
                     visible_gone_salam = true;
-                    Button salam_open_close = (Button) findViewById(R.id.salam_open_close);
-                    salam_open_close.setBackgroundResource(R.drawable.open);
+                    findViewById(R.id.salam_open_close).setBackgroundResource(R.drawable.open);
 
                 } else {
                     findViewById(R.id.salam).setVisibility(View.GONE);
                     visible_gone_salam = false;
-                    Button salam_open_close = (Button) findViewById(R.id.salam_open_close);
-                    salam_open_close.setBackgroundResource(R.drawable.close);
+                    findViewById(R.id.salam_open_close).setBackgroundResource(R.drawable.close);
                     if (mediaPlayer != null) {
                         mediaPlayer.stop();
                         mediaPlayer.reset();
@@ -465,14 +433,12 @@ public class GharaatNamazFREE extends AppCompatActivity {
                 if (!visible_gone_salam) {
                     findViewById(R.id.salam).setVisibility(View.VISIBLE);
                     visible_gone_salam = true;
-                    Button salam_open_close = (Button) findViewById(R.id.salam_open_close);
-                    salam_open_close.setBackgroundResource(R.drawable.open);
+                    findViewById(R.id.salam_open_close).setBackgroundResource(R.drawable.open);
 
                 } else {
                     findViewById(R.id.salam).setVisibility(View.GONE);
                     visible_gone_salam = false;
-                    Button salam_open_close = (Button) findViewById(R.id.salam_open_close);
-                    salam_open_close.setBackgroundResource(R.drawable.close);
+                    findViewById(R.id.salam_open_close).setBackgroundResource(R.drawable.close);
                     if (mediaPlayer != null) {
                         mediaPlayer.stop();
                         mediaPlayer.reset();
