@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.widget.Button;
 
 /**
  * Menu of ten buttons, each opening its own screen. AmoozeshTalaffozHoroofFREE wires the same ids
@@ -17,7 +16,7 @@ public class AmoozeshTalaffozHoroof extends AppCompatActivity {
         // Every button id below must exist in this layout. Otherwise findViewById returns null and
         // setting the listener throws.
         setContentView(R.layout.activity_amoozesh_talaffoz_horoof);
-        ((Button)findViewById(R.id.h_learn_btn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.h_learn_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // This menu is not finished when a letter screen starts, so Back from that screen
@@ -25,58 +24,58 @@ public class AmoozeshTalaffozHoroof extends AppCompatActivity {
                 startActivity(new Intent(AmoozeshTalaffozHoroof.this, hLearn.class));
             }
         });
-        ((Button)findViewById(R.id.th_learn_btn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.th_learn_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(AmoozeshTalaffozHoroof.this, thLearn.class));
             }
         });
-        ((Button)findViewById(R.id.zal_learn_btn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.zal_learn_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(AmoozeshTalaffozHoroof.this, zalLearn.class));
             }
         });
-        ((Button)findViewById(R.id.ayn_learn_btn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.ayn_learn_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(AmoozeshTalaffozHoroof.this, aynLearn.class));
             }
         });
-        ((Button)findViewById(R.id.ghayn_learn_btn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.ghayn_learn_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(AmoozeshTalaffozHoroof.this, ghaynLearn.class));
             }
         });
-        ((Button)findViewById(R.id.sad_learn_btn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.sad_learn_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(AmoozeshTalaffozHoroof.this, sadLearn.class));
             }
         });
-        ((Button)findViewById(R.id.zad_learn_btn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.zad_learn_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(AmoozeshTalaffozHoroof.this, zadLearn.class));
             }
         });
 
-        ((Button)findViewById(R.id.ta_learn_btn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.ta_learn_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(AmoozeshTalaffozHoroof.this, taLearn.class));
             }
         });
 
-        ((Button)findViewById(R.id.za_learn_btn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.za_learn_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(AmoozeshTalaffozHoroof.this, zaLearn.class));
             }
         });
 
-        ((Button)findViewById(R.id.v_learn_btn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.v_learn_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(AmoozeshTalaffozHoroof.this, vLearn.class));

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.widget.Button;
 
 /**
  * Same ten buttons and target screens as AmoozeshTalaffozHoroof, but bound against a separate
@@ -18,7 +17,7 @@ public class AmoozeshTalaffozHoroofFREE extends AppCompatActivity {
         // A missing id makes findViewById return null. The setOnClickListener call that follows
         // then throws a NullPointerException while the screen is being created.
         setContentView(R.layout.activity_amoozesh_talaffoz_horoof_free);
-        ((Button)findViewById(R.id.h_learn_btn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.h_learn_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The menu is left running on the back stack, so leaving any letter screen lands
@@ -26,58 +25,58 @@ public class AmoozeshTalaffozHoroofFREE extends AppCompatActivity {
                 startActivity(new Intent(AmoozeshTalaffozHoroofFREE.this, hLearn.class));
             }
         });
-        ((Button)findViewById(R.id.th_learn_btn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.th_learn_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(AmoozeshTalaffozHoroofFREE.this, thLearn.class));
             }
         });
-        ((Button)findViewById(R.id.zal_learn_btn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.zal_learn_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(AmoozeshTalaffozHoroofFREE.this, zalLearn.class));
             }
         });
-        ((Button)findViewById(R.id.ayn_learn_btn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.ayn_learn_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(AmoozeshTalaffozHoroofFREE.this, aynLearn.class));
             }
         });
-        ((Button)findViewById(R.id.ghayn_learn_btn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.ghayn_learn_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(AmoozeshTalaffozHoroofFREE.this, ghaynLearn.class));
             }
         });
-        ((Button)findViewById(R.id.sad_learn_btn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.sad_learn_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(AmoozeshTalaffozHoroofFREE.this, sadLearn.class));
             }
         });
-        ((Button)findViewById(R.id.zad_learn_btn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.zad_learn_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(AmoozeshTalaffozHoroofFREE.this, zadLearn.class));
             }
         });
 
-        ((Button)findViewById(R.id.ta_learn_btn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.ta_learn_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(AmoozeshTalaffozHoroofFREE.this, taLearn.class));
             }
         });
 
-        ((Button)findViewById(R.id.za_learn_btn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.za_learn_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(AmoozeshTalaffozHoroofFREE.this, zaLearn.class));
             }
         });
 
-        ((Button)findViewById(R.id.v_learn_btn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.v_learn_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(AmoozeshTalaffozHoroofFREE.this, vLearn.class));

@@ -65,7 +65,7 @@ public class GharaatNamaz extends AppCompatActivity {
         /**
          * open/close button which shows or hide their namaz views
          */
-        Button open_close_btn=(Button)findViewById(R.id.hamd_open_close);
+        Button open_close_btn=findViewById(R.id.hamd_open_close);
         // The listener looks the views up again by id instead of using open_close_btn. That local
         // is reassigned for every button, so an anonymous class cannot capture it, and each
         // handler must reach its own section's views directly.
@@ -79,7 +79,7 @@ public class GharaatNamaz extends AppCompatActivity {
                     // goes with a hidden section and the close image. Changing one of the three
                     // without the others breaks the toggle.
                     visible_gone_hamd=true;
-                    ((Button)findViewById(R.id.hamd_open_close)).setBackgroundResource(R.drawable.open);
+                    findViewById(R.id.hamd_open_close).setBackgroundResource(R.drawable.open);
 
                 }
                 else
@@ -88,7 +88,7 @@ public class GharaatNamaz extends AppCompatActivity {
                     // onCreate set up, so the next tap on either hamd button opens it again.
                     findViewById(R.id.hamd).setVisibility(View.GONE);
                     visible_gone_hamd=false;
-                    ((Button)findViewById(R.id.hamd_open_close)).setBackgroundResource(R.drawable.close);
+                    findViewById(R.id.hamd_open_close).setBackgroundResource(R.drawable.close);
                     // Collapsing any section stops whatever is playing, even audio started from
                     // another section's item buttons, because all buttons share one player. The
                     // null check only matters before the first item button is ever tapped.
@@ -104,7 +104,7 @@ public class GharaatNamaz extends AppCompatActivity {
         // so a tap on either one toggles the same section. The image change always lands on
         // hamd_open_close, which keeps its open or close picture in step with the section
         // whichever button was tapped.
-        open_close_btn=(Button)findViewById(R.id.hamd_btn);
+        open_close_btn=findViewById(R.id.hamd_btn);
         open_close_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -112,14 +112,14 @@ public class GharaatNamaz extends AppCompatActivity {
                 {
                     findViewById(R.id.hamd).setVisibility(View.VISIBLE);
                     visible_gone_hamd=true;
-                    ((Button)findViewById(R.id.hamd_open_close)).setBackgroundResource(R.drawable.open);
+                    findViewById(R.id.hamd_open_close).setBackgroundResource(R.drawable.open);
 
                 }
                 else
                 {
                     findViewById(R.id.hamd).setVisibility(View.GONE);
                     visible_gone_hamd=false;
-                    ((Button)findViewById(R.id.hamd_open_close)).setBackgroundResource(R.drawable.close);
+                    findViewById(R.id.hamd_open_close).setBackgroundResource(R.drawable.close);
                     if (mediaPlayer!= null) {
                         mediaPlayer.stop();
                         mediaPlayer.reset();
@@ -131,7 +131,7 @@ public class GharaatNamaz extends AppCompatActivity {
 
         // The soore pair works like the hamd pair: soore_open_close and soore_btn share
         // visible_gone_soore, and only soore_open_close changes its image.
-        open_close_btn=(Button)findViewById(R.id.soore_open_close);
+        open_close_btn=findViewById(R.id.soore_open_close);
         open_close_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -139,14 +139,14 @@ public class GharaatNamaz extends AppCompatActivity {
                 {
                     findViewById(R.id.soore).setVisibility(View.VISIBLE);
                     visible_gone_soore=true;
-                    ((Button)findViewById(R.id.soore_open_close)).setBackgroundResource(R.drawable.open);
+                    findViewById(R.id.soore_open_close).setBackgroundResource(R.drawable.open);
 
                 }
                 else
                 {
                     findViewById(R.id.soore).setVisibility(View.GONE);
                     visible_gone_soore=false;
-                    ((Button)findViewById(R.id.soore_open_close)).setBackgroundResource(R.drawable.close);
+                    findViewById(R.id.soore_open_close).setBackgroundResource(R.drawable.close);
                     if (mediaPlayer!= null) {
                         mediaPlayer.stop();
                         mediaPlayer.reset();
@@ -157,7 +157,7 @@ public class GharaatNamaz extends AppCompatActivity {
         });
         // A second way to toggle the soore section, kept in step with soore_open_close through the
         // shared flag.
-        open_close_btn=(Button)findViewById(R.id.soore_btn);
+        open_close_btn=findViewById(R.id.soore_btn);
         open_close_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -165,14 +165,14 @@ public class GharaatNamaz extends AppCompatActivity {
                 {
                     findViewById(R.id.soore).setVisibility(View.VISIBLE);
                     visible_gone_soore=true;
-                    ((Button)findViewById(R.id.soore_open_close)).setBackgroundResource(R.drawable.open);
+                    findViewById(R.id.soore_open_close).setBackgroundResource(R.drawable.open);
 
                 }
                 else
                 {
                     findViewById(R.id.soore).setVisibility(View.GONE);
                     visible_gone_soore=false;
-                    ((Button)findViewById(R.id.soore_open_close)).setBackgroundResource(R.drawable.close);
+                    findViewById(R.id.soore_open_close).setBackgroundResource(R.drawable.close);
                     if (mediaPlayer!= null) {
                         mediaPlayer.stop();
                         mediaPlayer.reset();
@@ -184,7 +184,7 @@ public class GharaatNamaz extends AppCompatActivity {
 
         // The rokoo pair shares visible_gone_rokoo; either button opens or closes the rokoo
         // section and updates the image on rokoo_open_close.
-        open_close_btn=(Button)findViewById(R.id.rokoo_open_close);
+        open_close_btn=findViewById(R.id.rokoo_open_close);
         open_close_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -192,14 +192,14 @@ public class GharaatNamaz extends AppCompatActivity {
                 {
                     findViewById(R.id.rokoo).setVisibility(View.VISIBLE);
                     visible_gone_rokoo=true;
-                    ((Button)findViewById(R.id.rokoo_open_close)).setBackgroundResource(R.drawable.open);
+                    findViewById(R.id.rokoo_open_close).setBackgroundResource(R.drawable.open);
 
                 }
                 else
                 {
                     findViewById(R.id.rokoo).setVisibility(View.GONE);
                     visible_gone_rokoo=false;
-                    ((Button)findViewById(R.id.rokoo_open_close)).setBackgroundResource(R.drawable.close);
+                    findViewById(R.id.rokoo_open_close).setBackgroundResource(R.drawable.close);
                     if (mediaPlayer!= null) {
                         mediaPlayer.stop();
                         mediaPlayer.reset();
@@ -210,7 +210,7 @@ public class GharaatNamaz extends AppCompatActivity {
         });
         // This duplicates the rokoo_open_close handler so tapping rokoo_btn behaves exactly the
         // same.
-        open_close_btn=(Button)findViewById(R.id.rokoo_btn);
+        open_close_btn=findViewById(R.id.rokoo_btn);
         open_close_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -218,14 +218,14 @@ public class GharaatNamaz extends AppCompatActivity {
                 {
                     findViewById(R.id.rokoo).setVisibility(View.VISIBLE);
                     visible_gone_rokoo=true;
-                    ((Button)findViewById(R.id.rokoo_open_close)).setBackgroundResource(R.drawable.open);
+                    findViewById(R.id.rokoo_open_close).setBackgroundResource(R.drawable.open);
 
                 }
                 else
                 {
                     findViewById(R.id.rokoo).setVisibility(View.GONE);
                     visible_gone_rokoo=false;
-                    ((Button)findViewById(R.id.rokoo_open_close)).setBackgroundResource(R.drawable.close);
+                    findViewById(R.id.rokoo_open_close).setBackgroundResource(R.drawable.close);
                     if (mediaPlayer!= null) {
                         mediaPlayer.stop();
                         mediaPlayer.reset();
@@ -236,7 +236,7 @@ public class GharaatNamaz extends AppCompatActivity {
         });
 
         // The sajde pair shares visible_gone_sajde; the image always goes on sajde_open_close.
-        open_close_btn=(Button)findViewById(R.id.sajde_open_close);
+        open_close_btn=findViewById(R.id.sajde_open_close);
         open_close_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -244,14 +244,14 @@ public class GharaatNamaz extends AppCompatActivity {
                 {
                     findViewById(R.id.sajde).setVisibility(View.VISIBLE);
                     visible_gone_sajde=true;
-                    ((Button)findViewById(R.id.sajde_open_close)).setBackgroundResource(R.drawable.open);
+                    findViewById(R.id.sajde_open_close).setBackgroundResource(R.drawable.open);
 
                 }
                 else
                 {
                     findViewById(R.id.sajde).setVisibility(View.GONE);
                     visible_gone_sajde=false;
-                    ((Button)findViewById(R.id.sajde_open_close)).setBackgroundResource(R.drawable.close);
+                    findViewById(R.id.sajde_open_close).setBackgroundResource(R.drawable.close);
                     if (mediaPlayer!= null) {
                         mediaPlayer.stop();
                         mediaPlayer.reset();
@@ -261,7 +261,7 @@ public class GharaatNamaz extends AppCompatActivity {
             }
         });
         // This toggles the sajde section through the same flag as sajde_open_close.
-        open_close_btn=(Button)findViewById(R.id.sajde_btn);
+        open_close_btn=findViewById(R.id.sajde_btn);
         open_close_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -269,14 +269,14 @@ public class GharaatNamaz extends AppCompatActivity {
                 {
                     findViewById(R.id.sajde).setVisibility(View.VISIBLE);
                     visible_gone_sajde=true;
-                    ((Button)findViewById(R.id.sajde_open_close)).setBackgroundResource(R.drawable.open);
+                    findViewById(R.id.sajde_open_close).setBackgroundResource(R.drawable.open);
 
                 }
                 else
                 {
                     findViewById(R.id.sajde).setVisibility(View.GONE);
                     visible_gone_sajde=false;
-                    ((Button)findViewById(R.id.sajde_open_close)).setBackgroundResource(R.drawable.close);
+                    findViewById(R.id.sajde_open_close).setBackgroundResource(R.drawable.close);
                     if (mediaPlayer!= null) {
                         mediaPlayer.stop();
                         mediaPlayer.reset();
@@ -288,7 +288,7 @@ public class GharaatNamaz extends AppCompatActivity {
 
         // The ghonoot pair shares visible_gone_ghonoot; closing the section also stops any playing
         // recitation.
-        open_close_btn=(Button)findViewById(R.id.ghonoot_open_close);
+        open_close_btn=findViewById(R.id.ghonoot_open_close);
         open_close_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -296,14 +296,14 @@ public class GharaatNamaz extends AppCompatActivity {
                 {
                     findViewById(R.id.ghonoot).setVisibility(View.VISIBLE);
                     visible_gone_ghonoot=true;
-                    ((Button)findViewById(R.id.ghonoot_open_close)).setBackgroundResource(R.drawable.open);
+                    findViewById(R.id.ghonoot_open_close).setBackgroundResource(R.drawable.open);
 
                 }
                 else
                 {
                     findViewById(R.id.ghonoot).setVisibility(View.GONE);
                     visible_gone_ghonoot =false;
-                    ((Button)findViewById(R.id.ghonoot_open_close)).setBackgroundResource(R.drawable.close);
+                    findViewById(R.id.ghonoot_open_close).setBackgroundResource(R.drawable.close);
                     if (mediaPlayer!= null) {
                         mediaPlayer.stop();
                         mediaPlayer.reset();
@@ -312,7 +312,7 @@ public class GharaatNamaz extends AppCompatActivity {
             }
         });
         // This toggles the ghonoot section through the same flag as ghonoot_open_close.
-        open_close_btn=(Button)findViewById(R.id.ghonoot_btn);
+        open_close_btn=findViewById(R.id.ghonoot_btn);
         open_close_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -320,14 +320,14 @@ public class GharaatNamaz extends AppCompatActivity {
                 {
                     findViewById(R.id.ghonoot).setVisibility(View.VISIBLE);
                     visible_gone_ghonoot=true;
-                    ((Button)findViewById(R.id.ghonoot_open_close)).setBackgroundResource(R.drawable.open);
+                    findViewById(R.id.ghonoot_open_close).setBackgroundResource(R.drawable.open);
 
                 }
                 else
                 {
                     findViewById(R.id.ghonoot).setVisibility(View.GONE);
                     visible_gone_ghonoot =false;
-                    ((Button)findViewById(R.id.ghonoot_open_close)).setBackgroundResource(R.drawable.close);
+                    findViewById(R.id.ghonoot_open_close).setBackgroundResource(R.drawable.close);
                     if (mediaPlayer!= null) {
                         mediaPlayer.stop();
                         mediaPlayer.reset();
@@ -339,7 +339,7 @@ public class GharaatNamaz extends AppCompatActivity {
 
         // The tashahhod pair shares visible_gone_tashahhod; only tashahhod_open_close shows the
         // open or close image.
-        open_close_btn=(Button)findViewById(R.id.tashahhod_open_close);
+        open_close_btn=findViewById(R.id.tashahhod_open_close);
         open_close_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -347,14 +347,14 @@ public class GharaatNamaz extends AppCompatActivity {
                 {
                     findViewById(R.id.tashahhod).setVisibility(View.VISIBLE);
                     visible_gone_tashahhod=true;
-                    ((Button)findViewById(R.id.tashahhod_open_close)).setBackgroundResource(R.drawable.open);
+                    findViewById(R.id.tashahhod_open_close).setBackgroundResource(R.drawable.open);
 
                 }
                 else
                 {
                     findViewById(R.id.tashahhod).setVisibility(View.GONE);
                     visible_gone_tashahhod=false;
-                    ((Button)findViewById(R.id.tashahhod_open_close)).setBackgroundResource(R.drawable.close);
+                    findViewById(R.id.tashahhod_open_close).setBackgroundResource(R.drawable.close);
                     if (mediaPlayer!= null) {
                         mediaPlayer.stop();
                         mediaPlayer.reset();
@@ -364,7 +364,7 @@ public class GharaatNamaz extends AppCompatActivity {
             }
         });
         // This toggles the tashahhod section through the same flag as tashahhod_open_close.
-        open_close_btn=(Button)findViewById(R.id.tashahhod_btn);
+        open_close_btn=findViewById(R.id.tashahhod_btn);
         open_close_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -372,14 +372,14 @@ public class GharaatNamaz extends AppCompatActivity {
                 {
                     findViewById(R.id.tashahhod).setVisibility(View.VISIBLE);
                     visible_gone_tashahhod=true;
-                    ((Button)findViewById(R.id.tashahhod_open_close)).setBackgroundResource(R.drawable.open);
+                    findViewById(R.id.tashahhod_open_close).setBackgroundResource(R.drawable.open);
 
                 }
                 else
                 {
                     findViewById(R.id.tashahhod).setVisibility(View.GONE);
                     visible_gone_tashahhod=false;
-                    ((Button)findViewById(R.id.tashahhod_open_close)).setBackgroundResource(R.drawable.close);
+                    findViewById(R.id.tashahhod_open_close).setBackgroundResource(R.drawable.close);
                     if (mediaPlayer!= null) {
                         mediaPlayer.stop();
                         mediaPlayer.reset();
@@ -391,7 +391,7 @@ public class GharaatNamaz extends AppCompatActivity {
 
         // The tasbihat pair shares visible_gone_tasbihat; closing the section stops the shared
         // player.
-        open_close_btn=(Button)findViewById(R.id.tasbihat_open_close);
+        open_close_btn=findViewById(R.id.tasbihat_open_close);
         open_close_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -399,14 +399,14 @@ public class GharaatNamaz extends AppCompatActivity {
                 {
                     findViewById(R.id.tasbihat).setVisibility(View.VISIBLE);
                     visible_gone_tasbihat=true;
-                    ((Button)findViewById(R.id.tasbihat_open_close)).setBackgroundResource(R.drawable.open);
+                    findViewById(R.id.tasbihat_open_close).setBackgroundResource(R.drawable.open);
 
                 }
                 else
                 {
                     findViewById(R.id.tasbihat).setVisibility(View.GONE);
                     visible_gone_tasbihat=false;
-                    ((Button)findViewById(R.id.tasbihat_open_close)).setBackgroundResource(R.drawable.close);
+                    findViewById(R.id.tasbihat_open_close).setBackgroundResource(R.drawable.close);
                     if (mediaPlayer!= null) {
                         mediaPlayer.stop();
                         mediaPlayer.reset();
@@ -416,7 +416,7 @@ public class GharaatNamaz extends AppCompatActivity {
             }
         });
         // This toggles the tasbihat section through the same flag as tasbihat_open_close.
-        open_close_btn=(Button)findViewById(R.id.tasbihat_btn);
+        open_close_btn=findViewById(R.id.tasbihat_btn);
         open_close_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -424,14 +424,14 @@ public class GharaatNamaz extends AppCompatActivity {
                 {
                     findViewById(R.id.tasbihat).setVisibility(View.VISIBLE);
                     visible_gone_tasbihat=true;
-                    ((Button)findViewById(R.id.tasbihat_open_close)).setBackgroundResource(R.drawable.open);
+                    findViewById(R.id.tasbihat_open_close).setBackgroundResource(R.drawable.open);
 
                 }
                 else
                 {
                     findViewById(R.id.tasbihat).setVisibility(View.GONE);
                     visible_gone_tasbihat=false;
-                    ((Button)findViewById(R.id.tasbihat_open_close)).setBackgroundResource(R.drawable.close);
+                    findViewById(R.id.tasbihat_open_close).setBackgroundResource(R.drawable.close);
                     if (mediaPlayer!= null) {
                         mediaPlayer.stop();
                         mediaPlayer.reset();
@@ -442,7 +442,7 @@ public class GharaatNamaz extends AppCompatActivity {
         });
 
         // The salam pair shares visible_gone_salam; the image always goes on salam_open_close.
-        open_close_btn=(Button)findViewById(R.id.salam_open_close);
+        open_close_btn=findViewById(R.id.salam_open_close);
         open_close_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -450,14 +450,14 @@ public class GharaatNamaz extends AppCompatActivity {
                 {
                     findViewById(R.id.salam).setVisibility(View.VISIBLE);
                     visible_gone_salam=true;
-                    ((Button)findViewById(R.id.salam_open_close)).setBackgroundResource(R.drawable.open);
+                    findViewById(R.id.salam_open_close).setBackgroundResource(R.drawable.open);
 
                 }
                 else
                 {
                     findViewById(R.id.salam).setVisibility(View.GONE);
                     visible_gone_salam=false;
-                    ((Button)findViewById(R.id.salam_open_close)).setBackgroundResource(R.drawable.close);
+                    findViewById(R.id.salam_open_close).setBackgroundResource(R.drawable.close);
                     if (mediaPlayer!= null) {
                         mediaPlayer.stop();
                         mediaPlayer.reset();
@@ -467,7 +467,7 @@ public class GharaatNamaz extends AppCompatActivity {
             }
         });
         // This toggles the salam section through the same flag as salam_open_close.
-        open_close_btn=(Button)findViewById(R.id.salam_btn);
+        open_close_btn=findViewById(R.id.salam_btn);
         open_close_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -475,14 +475,14 @@ public class GharaatNamaz extends AppCompatActivity {
                 {
                     findViewById(R.id.salam).setVisibility(View.VISIBLE);
                     visible_gone_salam=true;
-                    ((Button)findViewById(R.id.salam_open_close)).setBackgroundResource(R.drawable.open);
+                    findViewById(R.id.salam_open_close).setBackgroundResource(R.drawable.open);
 
                 }
                 else
                 {
                     findViewById(R.id.salam).setVisibility(View.GONE);
                     visible_gone_salam=false;
-                    ((Button)findViewById(R.id.salam_open_close)).setBackgroundResource(R.drawable.close);
+                    findViewById(R.id.salam_open_close).setBackgroundResource(R.drawable.close);
                     if (mediaPlayer!= null) {
                         mediaPlayer.stop();
                         mediaPlayer.reset();
@@ -496,7 +496,7 @@ public class GharaatNamaz extends AppCompatActivity {
         /**
          * each item button stops any current recitation and plays its own audio
          */
-        open_close_btn= (Button)findViewById(R.id.allahoakbar_btn);
+        open_close_btn= findViewById(R.id.allahoakbar_btn);
         open_close_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -518,7 +518,7 @@ public class GharaatNamaz extends AppCompatActivity {
 
         // besmellah_btn and besmellah_soore_btn both play R.raw.besm, so one recording serves both
         // the hamd and the soore sections.
-        open_close_btn= (Button)findViewById(R.id.besmellah_btn);
+        open_close_btn= findViewById(R.id.besmellah_btn);
         open_close_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -532,7 +532,7 @@ public class GharaatNamaz extends AppCompatActivity {
             }
         });
 
-        open_close_btn= (Button)findViewById(R.id.alhamdolellah_btn);
+        open_close_btn= findViewById(R.id.alhamdolellah_btn);
         open_close_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -548,7 +548,7 @@ public class GharaatNamaz extends AppCompatActivity {
             }
         });
 
-        open_close_btn= (Button)findViewById(R.id.arrahmanerrahim_btn);
+        open_close_btn= findViewById(R.id.arrahmanerrahim_btn);
         open_close_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -562,7 +562,7 @@ public class GharaatNamaz extends AppCompatActivity {
             }
         });
 
-        open_close_btn= (Button)findViewById(R.id.malek_btn);
+        open_close_btn= findViewById(R.id.malek_btn);
         open_close_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -576,7 +576,7 @@ public class GharaatNamaz extends AppCompatActivity {
             }
         });
 
-        open_close_btn=(Button)findViewById(R.id.eyyaka_btn);
+        open_close_btn=findViewById(R.id.eyyaka_btn);
         open_close_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -590,7 +590,7 @@ public class GharaatNamaz extends AppCompatActivity {
             }
         });
 
-        open_close_btn= (Button)findViewById(R.id.ehdena_btn);
+        open_close_btn= findViewById(R.id.ehdena_btn);
         open_close_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -604,7 +604,7 @@ public class GharaatNamaz extends AppCompatActivity {
             }
         });
 
-        open_close_btn= (Button)findViewById(R.id.seratallazina_btn);
+        open_close_btn= findViewById(R.id.seratallazina_btn);
         open_close_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -620,7 +620,7 @@ public class GharaatNamaz extends AppCompatActivity {
             }
         });
 
-        open_close_btn= (Button)findViewById(R.id.ghayrel_btn);
+        open_close_btn= findViewById(R.id.ghayrel_btn);
         open_close_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -634,7 +634,7 @@ public class GharaatNamaz extends AppCompatActivity {
             }
         });
 
-        open_close_btn=(Button)findViewById(R.id.valazzallin_btn);
+        open_close_btn=findViewById(R.id.valazzallin_btn);
         open_close_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -649,7 +649,7 @@ public class GharaatNamaz extends AppCompatActivity {
         });
 
         // This plays the same R.raw.besm as besmellah_btn.
-        open_close_btn= (Button)findViewById(R.id.besmellah_soore_btn);
+        open_close_btn= findViewById(R.id.besmellah_soore_btn);
         open_close_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -663,7 +663,7 @@ public class GharaatNamaz extends AppCompatActivity {
             }
         });
 
-        open_close_btn= (Button)findViewById(R.id.ghol_btn);
+        open_close_btn= findViewById(R.id.ghol_btn);
         open_close_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -678,7 +678,7 @@ public class GharaatNamaz extends AppCompatActivity {
             }
         });
 
-        open_close_btn= (Button)findViewById(R.id.allahossamad_btn);
+        open_close_btn= findViewById(R.id.allahossamad_btn);
         open_close_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -692,7 +692,7 @@ public class GharaatNamaz extends AppCompatActivity {
             }
         });
 
-        open_close_btn= (Button)findViewById(R.id.lamyaled_btn);
+        open_close_btn= findViewById(R.id.lamyaled_btn);
         open_close_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -706,7 +706,7 @@ public class GharaatNamaz extends AppCompatActivity {
             }
         });
 
-        open_close_btn= (Button)findViewById(R.id.valamyakon_btn);
+        open_close_btn= findViewById(R.id.valamyakon_btn);
         open_close_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -721,7 +721,7 @@ public class GharaatNamaz extends AppCompatActivity {
         });
 
         // sobhana_rokoo_btn plays R.raw.rokoo, while the next button plays sobhaanallaahe_3.
-        open_close_btn= (Button)findViewById(R.id.sobhana_rokoo_btn);
+        open_close_btn= findViewById(R.id.sobhana_rokoo_btn);
         open_close_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -737,7 +737,7 @@ public class GharaatNamaz extends AppCompatActivity {
 
         // sobhanallah_rokoo_btn and sobhanallah_sajde_btn both play R.raw.sobhaanallaahe_3, so
         // changing that resource affects both sections.
-        open_close_btn= (Button)findViewById(R.id.sobhanallah_rokoo_btn);
+        open_close_btn= findViewById(R.id.sobhanallah_rokoo_btn);
         open_close_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -752,7 +752,7 @@ public class GharaatNamaz extends AppCompatActivity {
         });
 
         // sobhana_sajde_btn plays R.raw.sajde, paired with sobhanallah_sajde_btn below.
-        open_close_btn= (Button)findViewById(R.id.sobhana_sajde_btn);
+        open_close_btn= findViewById(R.id.sobhana_sajde_btn);
         open_close_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -767,7 +767,7 @@ public class GharaatNamaz extends AppCompatActivity {
         });
 
         // This plays the same R.raw.sobhaanallaahe_3 as sobhanallah_rokoo_btn.
-        open_close_btn= (Button)findViewById(R.id.sobhanallah_sajde_btn);
+        open_close_btn= findViewById(R.id.sobhanallah_sajde_btn);
         open_close_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -781,7 +781,7 @@ public class GharaatNamaz extends AppCompatActivity {
             }
         });
 
-        open_close_btn= (Button)findViewById(R.id.rabbana_atena_btn);
+        open_close_btn= findViewById(R.id.rabbana_atena_btn);
         open_close_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -796,7 +796,7 @@ public class GharaatNamaz extends AppCompatActivity {
             }
         });
 
-        open_close_btn= (Button)findViewById(R.id.vafel_akherate_btn);
+        open_close_btn= findViewById(R.id.vafel_akherate_btn);
         open_close_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -810,7 +810,7 @@ public class GharaatNamaz extends AppCompatActivity {
             }
         });
 
-        open_close_btn= (Button)findViewById(R.id.vaghena_btn);
+        open_close_btn= findViewById(R.id.vaghena_btn);
         open_close_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -824,7 +824,7 @@ public class GharaatNamaz extends AppCompatActivity {
             }
         });
 
-        open_close_btn= (Button)findViewById(R.id.tashahhod1_btn);
+        open_close_btn= findViewById(R.id.tashahhod1_btn);
         open_close_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -839,7 +839,7 @@ public class GharaatNamaz extends AppCompatActivity {
             }
         });
 
-        open_close_btn= (Button)findViewById(R.id.tashahhod2_btn);
+        open_close_btn= findViewById(R.id.tashahhod2_btn);
         open_close_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -853,7 +853,7 @@ public class GharaatNamaz extends AppCompatActivity {
             }
         });
 
-        open_close_btn= (Button)findViewById(R.id.tashahhod3_btn);
+        open_close_btn= findViewById(R.id.tashahhod3_btn);
         open_close_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -869,7 +869,7 @@ public class GharaatNamaz extends AppCompatActivity {
 
         // tashahhod4_btn plays R.raw.salavaat, not a tashahhod_4 resource, so button numbers and
         // resource names differ here.
-        open_close_btn= (Button)findViewById(R.id.tashahhod4_btn);
+        open_close_btn= findViewById(R.id.tashahhod4_btn);
         open_close_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -883,7 +883,7 @@ public class GharaatNamaz extends AppCompatActivity {
             }
         });
 
-        open_close_btn= (Button)findViewById(R.id.tasbihat1_btn);
+        open_close_btn= findViewById(R.id.tasbihat1_btn);
         open_close_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -898,7 +898,7 @@ public class GharaatNamaz extends AppCompatActivity {
             }
         });
 
-        open_close_btn= (Button)findViewById(R.id.tasbihat2_btn);
+        open_close_btn= findViewById(R.id.tasbihat2_btn);
         open_close_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -912,7 +912,7 @@ public class GharaatNamaz extends AppCompatActivity {
             }
         });
 
-        open_close_btn= (Button)findViewById(R.id.tasbihat3_btn);
+        open_close_btn= findViewById(R.id.tasbihat3_btn);
         open_close_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -926,7 +926,7 @@ public class GharaatNamaz extends AppCompatActivity {
             }
         });
 
-        open_close_btn= (Button)findViewById(R.id.tasbihat4_btn);
+        open_close_btn= findViewById(R.id.tasbihat4_btn);
         open_close_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -940,7 +940,7 @@ public class GharaatNamaz extends AppCompatActivity {
             }
         });
 
-        open_close_btn= (Button)findViewById(R.id.salam1_btn);
+        open_close_btn= findViewById(R.id.salam1_btn);
         open_close_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -955,7 +955,7 @@ public class GharaatNamaz extends AppCompatActivity {
             }
         });
 
-        open_close_btn= (Button)findViewById(R.id.salam2_btn);
+        open_close_btn= findViewById(R.id.salam2_btn);
         open_close_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -969,7 +969,7 @@ public class GharaatNamaz extends AppCompatActivity {
             }
         });
 
-        open_close_btn= (Button)findViewById(R.id.salam3_btn);
+        open_close_btn= findViewById(R.id.salam3_btn);
         open_close_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -51,7 +51,7 @@ public class GharaatNamazFREE extends AppCompatActivity {
         // here sets it until the first tap.
         visible_gone_hamd = false;
 
-        Button hamd_open_close = (Button) findViewById(R.id.hamd_open_close);
+        Button hamd_open_close = findViewById(R.id.hamd_open_close);
         hamd_open_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -83,7 +83,7 @@ public class GharaatNamazFREE extends AppCompatActivity {
         // Taps on the two buttons therefore alternate one state: tapping open_close and then the
         // title opens the section and then closes it. The same pairing is repeated for every
         // section below.
-        Button hamd_btn = (Button) findViewById(R.id.hamd_btn);
+        Button hamd_btn = findViewById(R.id.hamd_btn);
         hamd_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -110,7 +110,7 @@ public class GharaatNamazFREE extends AppCompatActivity {
         // the shared flag, and collapsing it stops any clip.
         visible_gone_soore = false;
 
-        Button soore_open_close = (Button) findViewById(R.id.soore_open_close);
+        Button soore_open_close = findViewById(R.id.soore_open_close);
         soore_open_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -132,7 +132,7 @@ public class GharaatNamazFREE extends AppCompatActivity {
             }
         });
 
-        Button soore_btn = (Button) findViewById(R.id.soore_btn);
+        Button soore_btn = findViewById(R.id.soore_btn);
         soore_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -159,7 +159,7 @@ public class GharaatNamazFREE extends AppCompatActivity {
         // the sections above. Its line buttons further down all lead to Pardakht.
         visible_gone_rokoo = false;
 
-        Button rokoo_open_close = (Button) findViewById(R.id.rokoo_open_close);
+        Button rokoo_open_close = findViewById(R.id.rokoo_open_close);
         rokoo_open_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -181,7 +181,7 @@ public class GharaatNamazFREE extends AppCompatActivity {
             }
         });
 
-        Button rokoo_btn = (Button) findViewById(R.id.rokoo_btn);
+        Button rokoo_btn = findViewById(R.id.rokoo_btn);
         rokoo_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -208,7 +208,7 @@ public class GharaatNamazFREE extends AppCompatActivity {
         // open Pardakht.
         visible_gone_sajde = false;
 
-        Button sajde_open_close = (Button) findViewById(R.id.sajde_open_close);
+        Button sajde_open_close = findViewById(R.id.sajde_open_close);
         sajde_open_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -230,7 +230,7 @@ public class GharaatNamazFREE extends AppCompatActivity {
             }
         });
 
-        Button sajde_btn = (Button) findViewById(R.id.sajde_btn);
+        Button sajde_btn = findViewById(R.id.sajde_btn);
         sajde_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -257,7 +257,7 @@ public class GharaatNamazFREE extends AppCompatActivity {
         // vafel_akherate and vaghena buttons only open Pardakht.
         visible_gone_ghonoot = false;
 
-        Button ghonoot_open_close = (Button) findViewById(R.id.ghonoot_open_close);
+        Button ghonoot_open_close = findViewById(R.id.ghonoot_open_close);
         ghonoot_open_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -279,7 +279,7 @@ public class GharaatNamazFREE extends AppCompatActivity {
             }
         });
 
-        Button ghonoot_btn = (Button) findViewById(R.id.ghonoot_btn);
+        Button ghonoot_btn = findViewById(R.id.ghonoot_btn);
         ghonoot_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -306,7 +306,7 @@ public class GharaatNamazFREE extends AppCompatActivity {
         // buttons only open Pardakht.
         visible_gone_tashahhod = false;
 
-        Button tashahhod_open_close = (Button) findViewById(R.id.tashahhod_open_close);
+        Button tashahhod_open_close = findViewById(R.id.tashahhod_open_close);
         tashahhod_open_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -328,7 +328,7 @@ public class GharaatNamazFREE extends AppCompatActivity {
             }
         });
 
-        Button tashahhod_btn = (Button) findViewById(R.id.tashahhod_btn);
+        Button tashahhod_btn = findViewById(R.id.tashahhod_btn);
         tashahhod_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -355,7 +355,7 @@ public class GharaatNamazFREE extends AppCompatActivity {
         // buttons only open Pardakht.
         visible_gone_tasbihat = false;
 
-        Button tasbihat_open_close = (Button) findViewById(R.id.tasbihat_open_close);
+        Button tasbihat_open_close = findViewById(R.id.tasbihat_open_close);
         tasbihat_open_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -377,7 +377,7 @@ public class GharaatNamazFREE extends AppCompatActivity {
             }
         });
 
-        Button tasbihat_btn = (Button) findViewById(R.id.tasbihat_btn);
+        Button tasbihat_btn = findViewById(R.id.tasbihat_btn);
         tasbihat_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -404,7 +404,7 @@ public class GharaatNamazFREE extends AppCompatActivity {
         // only open Pardakht.
         visible_gone_salam = false;
 
-        Button salam_open_close = (Button) findViewById(R.id.salam_open_close);
+        Button salam_open_close = findViewById(R.id.salam_open_close);
         salam_open_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -426,7 +426,7 @@ public class GharaatNamazFREE extends AppCompatActivity {
             }
         });
 
-        Button salam_btn = (Button) findViewById(R.id.salam_btn);
+        Button salam_btn = findViewById(R.id.salam_btn);
         salam_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -450,7 +450,7 @@ public class GharaatNamazFREE extends AppCompatActivity {
 
         // allahoakbar_btn plays R.raw.takbir. It lies outside the eight toggled sections in this
         // code, so no section collapse depends on it.
-        Button allahoakbar_btn = (Button) findViewById(R.id.allahoakbar_btn);
+        Button allahoakbar_btn = findViewById(R.id.allahoakbar_btn);
         allahoakbar_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -472,7 +472,7 @@ public class GharaatNamazFREE extends AppCompatActivity {
             }
         });
 
-        Button besmellah_btn = (Button) findViewById(R.id.besmellah_btn);
+        Button besmellah_btn = findViewById(R.id.besmellah_btn);
         besmellah_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -488,7 +488,7 @@ public class GharaatNamazFREE extends AppCompatActivity {
             }
         });
 
-        Button alhamdolellah_btn = (Button) findViewById(R.id.alhamdolellah_btn);
+        Button alhamdolellah_btn = findViewById(R.id.alhamdolellah_btn);
         alhamdolellah_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -504,7 +504,7 @@ public class GharaatNamazFREE extends AppCompatActivity {
             }
         });
 
-        Button arrahmanerrahim_btn = (Button) findViewById(R.id.arrahmanerrahim_btn);
+        Button arrahmanerrahim_btn = findViewById(R.id.arrahmanerrahim_btn);
         arrahmanerrahim_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -518,7 +518,7 @@ public class GharaatNamazFREE extends AppCompatActivity {
             }
         });
 
-        Button malek_btn = (Button) findViewById(R.id.malek_btn);
+        Button malek_btn = findViewById(R.id.malek_btn);
         malek_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -532,7 +532,7 @@ public class GharaatNamazFREE extends AppCompatActivity {
             }
         });
 
-        Button eyyaka_btn = (Button) findViewById(R.id.eyyaka_btn);
+        Button eyyaka_btn = findViewById(R.id.eyyaka_btn);
         eyyaka_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -546,7 +546,7 @@ public class GharaatNamazFREE extends AppCompatActivity {
             }
         });
 
-        Button ehdena_btn = (Button) findViewById(R.id.ehdena_btn);
+        Button ehdena_btn = findViewById(R.id.ehdena_btn);
         ehdena_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -560,7 +560,7 @@ public class GharaatNamazFREE extends AppCompatActivity {
             }
         });
 
-        Button seratallazina_btn = (Button) findViewById(R.id.seratallazina_btn);
+        Button seratallazina_btn = findViewById(R.id.seratallazina_btn);
         seratallazina_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -576,7 +576,7 @@ public class GharaatNamazFREE extends AppCompatActivity {
             }
         });
 
-        Button ghayrel_btn = (Button) findViewById(R.id.ghayrel_btn);
+        Button ghayrel_btn = findViewById(R.id.ghayrel_btn);
         ghayrel_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -590,7 +590,7 @@ public class GharaatNamazFREE extends AppCompatActivity {
             }
         });
 
-        Button valazzallin_btn = (Button) findViewById(R.id.valazzallin_btn);
+        Button valazzallin_btn = findViewById(R.id.valazzallin_btn);
         valazzallin_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -604,7 +604,7 @@ public class GharaatNamazFREE extends AppCompatActivity {
             }
         });
 
-        Button besmellah_soore_btn = (Button) findViewById(R.id.besmellah_soore_btn);
+        Button besmellah_soore_btn = findViewById(R.id.besmellah_soore_btn);
         besmellah_soore_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -620,7 +620,7 @@ public class GharaatNamazFREE extends AppCompatActivity {
             }
         });
 
-        Button ghol_btn = (Button) findViewById(R.id.ghol_btn);
+        Button ghol_btn = findViewById(R.id.ghol_btn);
         ghol_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -636,7 +636,7 @@ public class GharaatNamazFREE extends AppCompatActivity {
             }
         });
 
-        Button allahossamad_btn = (Button) findViewById(R.id.allahossamad_btn);
+        Button allahossamad_btn = findViewById(R.id.allahossamad_btn);
         allahossamad_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -650,7 +650,7 @@ public class GharaatNamazFREE extends AppCompatActivity {
             }
         });
 
-        Button lamyaled_btn = (Button) findViewById(R.id.lamyaled_btn);
+        Button lamyaled_btn = findViewById(R.id.lamyaled_btn);
         lamyaled_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -664,7 +664,7 @@ public class GharaatNamazFREE extends AppCompatActivity {
             }
         });
 
-        Button valamyakon_btn = (Button) findViewById(R.id.valamyakon_btn);
+        Button valamyakon_btn = findViewById(R.id.valamyakon_btn);
         valamyakon_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -679,7 +679,7 @@ public class GharaatNamazFREE extends AppCompatActivity {
         });
 
         // The remaining recitations are only available after payment
-        Button sobhana_rokoo_btn = (Button) findViewById(R.id.sobhana_rokoo_btn);
+        Button sobhana_rokoo_btn = findViewById(R.id.sobhana_rokoo_btn);
         // This paid-line button silences any clip before opening Pardakht, so audio does not keep
         // playing behind the next screen. None of these buttons play anything in this activity.
         // The same stop-then-launch pattern repeats down to salam3_btn.
@@ -698,7 +698,7 @@ public class GharaatNamazFREE extends AppCompatActivity {
             }
         });
 
-        Button sobhanallah_rokoo_btn = (Button) findViewById(R.id.sobhanallah_rokoo_btn);
+        Button sobhanallah_rokoo_btn = findViewById(R.id.sobhanallah_rokoo_btn);
         sobhanallah_rokoo_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -710,7 +710,7 @@ public class GharaatNamazFREE extends AppCompatActivity {
             }
         });
 
-        Button sobhana_sajde_btn = (Button) findViewById(R.id.sobhana_sajde_btn);
+        Button sobhana_sajde_btn = findViewById(R.id.sobhana_sajde_btn);
         sobhana_sajde_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -722,7 +722,7 @@ public class GharaatNamazFREE extends AppCompatActivity {
             }
         });
 
-        Button sobhanallah_sajde_btn = (Button) findViewById(R.id.sobhanallah_sajde_btn);
+        Button sobhanallah_sajde_btn = findViewById(R.id.sobhanallah_sajde_btn);
         sobhanallah_sajde_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -734,7 +734,7 @@ public class GharaatNamazFREE extends AppCompatActivity {
             }
         });
 
-        Button rabbana_atena_btn = (Button) findViewById(R.id.rabbana_atena_btn);
+        Button rabbana_atena_btn = findViewById(R.id.rabbana_atena_btn);
         rabbana_atena_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -746,7 +746,7 @@ public class GharaatNamazFREE extends AppCompatActivity {
             }
         });
 
-        Button vafel_akherate_btn = (Button) findViewById(R.id.vafel_akherate_btn);
+        Button vafel_akherate_btn = findViewById(R.id.vafel_akherate_btn);
         vafel_akherate_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -758,7 +758,7 @@ public class GharaatNamazFREE extends AppCompatActivity {
             }
         });
 
-        Button vaghena_btn = (Button) findViewById(R.id.vaghena_btn);
+        Button vaghena_btn = findViewById(R.id.vaghena_btn);
         vaghena_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -770,7 +770,7 @@ public class GharaatNamazFREE extends AppCompatActivity {
             }
         });
 
-        Button tashahhod1_btn = (Button) findViewById(R.id.tashahhod1_btn);
+        Button tashahhod1_btn = findViewById(R.id.tashahhod1_btn);
         tashahhod1_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -782,7 +782,7 @@ public class GharaatNamazFREE extends AppCompatActivity {
             }
         });
 
-        Button tashahhod2_btn = (Button) findViewById(R.id.tashahhod2_btn);
+        Button tashahhod2_btn = findViewById(R.id.tashahhod2_btn);
         tashahhod2_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -794,7 +794,7 @@ public class GharaatNamazFREE extends AppCompatActivity {
             }
         });
 
-        Button tashahhod3_btn = (Button) findViewById(R.id.tashahhod3_btn);
+        Button tashahhod3_btn = findViewById(R.id.tashahhod3_btn);
         tashahhod3_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -806,7 +806,7 @@ public class GharaatNamazFREE extends AppCompatActivity {
             }
         });
 
-        Button tashahhod4_btn = (Button) findViewById(R.id.tashahhod4_btn);
+        Button tashahhod4_btn = findViewById(R.id.tashahhod4_btn);
         tashahhod4_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -818,7 +818,7 @@ public class GharaatNamazFREE extends AppCompatActivity {
             }
         });
 
-        Button tasbihat1_btn = (Button) findViewById(R.id.tasbihat1_btn);
+        Button tasbihat1_btn = findViewById(R.id.tasbihat1_btn);
         tasbihat1_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -830,7 +830,7 @@ public class GharaatNamazFREE extends AppCompatActivity {
             }
         });
 
-        Button tasbihat2_btn = (Button) findViewById(R.id.tasbihat2_btn);
+        Button tasbihat2_btn = findViewById(R.id.tasbihat2_btn);
         tasbihat2_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -842,7 +842,7 @@ public class GharaatNamazFREE extends AppCompatActivity {
             }
         });
 
-        Button tasbihat3_btn = (Button) findViewById(R.id.tasbihat3_btn);
+        Button tasbihat3_btn = findViewById(R.id.tasbihat3_btn);
         tasbihat3_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -854,7 +854,7 @@ public class GharaatNamazFREE extends AppCompatActivity {
             }
         });
 
-        Button tasbihat4_btn = (Button) findViewById(R.id.tasbihat4_btn);
+        Button tasbihat4_btn = findViewById(R.id.tasbihat4_btn);
         tasbihat4_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -866,7 +866,7 @@ public class GharaatNamazFREE extends AppCompatActivity {
             }
         });
 
-        Button salam1_btn = (Button) findViewById(R.id.salam1_btn);
+        Button salam1_btn = findViewById(R.id.salam1_btn);
         salam1_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -878,7 +878,7 @@ public class GharaatNamazFREE extends AppCompatActivity {
             }
         });
 
-        Button salam2_btn = (Button) findViewById(R.id.salam2_btn);
+        Button salam2_btn = findViewById(R.id.salam2_btn);
         salam2_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -890,7 +890,7 @@ public class GharaatNamazFREE extends AppCompatActivity {
             }
         });
 
-        Button salam3_btn = (Button) findViewById(R.id.salam3_btn);
+        Button salam3_btn = findViewById(R.id.salam3_btn);
         salam3_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.widget.Button;
 
 import java.io.File;
 
@@ -20,31 +19,31 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        ((Button)findViewById(R.id.gharaat_namaz_btn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.gharaat_namaz_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(MainActivity.this, isBought() ? GharaatNamaz.class : GharaatNamazFREE.class));
             }
         });
-        ((Button)findViewById(R.id.amoozesh_talaffoz_horoof_btn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.amoozesh_talaffoz_horoof_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(MainActivity.this, isBought() ? AmoozeshTalaffozHoroof.class : AmoozeshTalaffozHoroofFREE.class));
             }
         });
-        ((Button)findViewById(R.id.nazar_maraje_btn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.nazar_maraje_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(MainActivity.this, NazarMaraje.class));
             }
         });
-        ((Button)findViewById(R.id.lozoom_btn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.lozoom_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(MainActivity.this, Lozoom.class));
             }
         });
-        ((Button)findViewById(R.id.about_us_btn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.about_us_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(MainActivity.this, AboutUs.class));

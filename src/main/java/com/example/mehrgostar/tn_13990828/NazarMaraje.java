@@ -3,7 +3,6 @@ package com.example.mehrgostar.tn_13990828;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.widget.Button;
 
 /**
  * Six collapsible panels, each with its own open and close button. The panels are independent, so
@@ -31,7 +30,7 @@ public class NazarMaraje extends AppCompatActivity {
         findViewById(R.id.makarem_nazar).setVisibility(View.GONE);
         findViewById(R.id.noorihamedani_nazar).setVisibility(View.GONE);
 
-        ((Button)findViewById(R.id.emam_nazar_btn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.emam_nazar_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -42,7 +41,7 @@ public class NazarMaraje extends AppCompatActivity {
             }
         });
 
-        ((Button)findViewById(R.id.emam_nazar_close)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.emam_nazar_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -52,7 +51,7 @@ public class NazarMaraje extends AppCompatActivity {
             }
         });
 
-        ((Button)findViewById(R.id.khamenei_nazar_btn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.khamenei_nazar_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -61,7 +60,7 @@ public class NazarMaraje extends AppCompatActivity {
             }
         });
 
-        ((Button)findViewById(R.id.khamenei_nazar_close)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.khamenei_nazar_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -70,7 +69,7 @@ public class NazarMaraje extends AppCompatActivity {
             }
         });
 
-        ((Button)findViewById(R.id.bahjat_nazar_btn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.bahjat_nazar_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -79,7 +78,7 @@ public class NazarMaraje extends AppCompatActivity {
             }
         });
 
-        ((Button)findViewById(R.id.bahjat_nazar_close)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.bahjat_nazar_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -88,7 +87,7 @@ public class NazarMaraje extends AppCompatActivity {
             }
         });
 
-        ((Button)findViewById(R.id.sistani_nazar_btn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.sistani_nazar_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -97,7 +96,7 @@ public class NazarMaraje extends AppCompatActivity {
             }
         });
 
-        ((Button)findViewById(R.id.sistani_nazar_close)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.sistani_nazar_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -106,7 +105,7 @@ public class NazarMaraje extends AppCompatActivity {
             }
         });
 
-        ((Button)findViewById(R.id.makarem_nazar_btn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.makarem_nazar_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -115,7 +114,7 @@ public class NazarMaraje extends AppCompatActivity {
             }
         });
 
-        ((Button)findViewById(R.id.makarem_nazar_close)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.makarem_nazar_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -124,7 +123,7 @@ public class NazarMaraje extends AppCompatActivity {
             }
         });
 
-        ((Button)findViewById(R.id.noorihamedani_nazar_btn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.noorihamedani_nazar_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -133,7 +132,7 @@ public class NazarMaraje extends AppCompatActivity {
             }
         });
 
-        ((Button)findViewById(R.id.noorihamedani_nazar_close)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.noorihamedani_nazar_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

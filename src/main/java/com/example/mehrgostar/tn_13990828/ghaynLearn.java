@@ -49,21 +49,21 @@ public class ghaynLearn extends AppCompatActivity implements View.OnClickListene
         // listener.
         seekUpdation();
 
-        TextView ghayn_def_1 = (TextView) findViewById(R.id.ghayn_def_1);
+        TextView ghayn_def_1 = findViewById(R.id.ghayn_def_1);
         // Colour scheme shared by all four paragraphs: #04716c for body text, #de5b39 for the key
         // terms, and #02ada7 for the parts of the mouth named.
         ghayn_def_1.setText(Html.fromHtml("<font COLOR='#04716c'><b>۱- از همان محل تلفظ حرف </b></font>" + "<font COLOR='#de5b39'><b>خ </b></font>" + "<font COLOR='#04716c'><b>یعنی از ناحیه </b></font>" + "<font COLOR='#de5b39'><b>حلق </b></font>" + "<font COLOR='#04716c'><b>تلفظ می شود. (</b></font>" + "<font COLOR='#02ada7'><b>ریشه زبان </b></font>" + "<font COLOR='#04716c'><b>به </b></font>" + "<font COLOR='#02ada7'><b>زبان کوچک، </b></font>" + "<font COLOR='#04716c'><b>بسیار نزدیک می شود.)</b></font>"));
 
-        TextView ghayn_def_2 = (TextView) findViewById(R.id.ghayn_def_2);
+        TextView ghayn_def_2 = findViewById(R.id.ghayn_def_2);
         ghayn_def_2.setText(Html.fromHtml("<font COLOR='#04716c'><b>۲- ولی صدای آن </b></font>" + "<font COLOR='#de5b39'><b>نرم و کشیده و دنباله دار </b></font>" + "<font COLOR='#04716c'><b>است و حالت خراش و خشونت حرف خ را ندارد.</b></font>"));
 
-        TextView ghayn_def_3 = (TextView) findViewById(R.id.ghayn_def_3);
+        TextView ghayn_def_3 = findViewById(R.id.ghayn_def_3);
         ghayn_def_3.setText(Html.fromHtml("<font COLOR='#04716c'><b>۳- </b></font>" + "<font COLOR='#de5b39'><b>صدای غ </b></font>" + "<font COLOR='#04716c'><b>را می توانیم هنگامی که مقداری آب در گلو </b></font>" + "<font COLOR='#de5b39'><b>غرغره </b></font>" + "<font COLOR='#04716c'><b>می کنیم، بشنویم.</b></font>"));
 
-        TextView ghayn_def_4 = (TextView) findViewById(R.id.ghayn_def_4);
+        TextView ghayn_def_4 = findViewById(R.id.ghayn_def_4);
         ghayn_def_4.setText(Html.fromHtml("<font COLOR='#04716c'><b>۴- صدای غ باید </b></font>" + "<font COLOR='#de5b39'><b>درشت و پرحجم </b></font>" + "<font COLOR='#04716c'><b>باشد. برای ایجاد این درشتی و پرحجمی، باید </b></font>" + "<font COLOR='#02ada7'><b>انتهای زبان </b></font>" + "<font COLOR='#04716c'><b>را به </b></font>" + "<font COLOR='#02ada7'><b>سقف دهان </b></font>" + "<font COLOR='#04716c'><b>نزدیک کنیم.</b></font>"));
 
-        Button gha_btn = (Button) findViewById(R.id.gha_btn);
+        Button gha_btn = findViewById(R.id.gha_btn);
         gha_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -84,7 +84,7 @@ public class ghaynLearn extends AppCompatActivity implements View.OnClickListene
             }
         });
 
-        Button ghe_btn = (Button) findViewById(R.id.ghe_btn);
+        Button ghe_btn = findViewById(R.id.ghe_btn);
         ghe_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -100,7 +100,7 @@ public class ghaynLearn extends AppCompatActivity implements View.OnClickListene
             }
         });
 
-        Button gho_btn = (Button) findViewById(R.id.gho_btn);
+        Button gho_btn = findViewById(R.id.gho_btn);
         gho_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -116,7 +116,7 @@ public class ghaynLearn extends AppCompatActivity implements View.OnClickListene
             }
         });
 
-        Button ghaa_btn = (Button) findViewById(R.id.ghaa_btn);
+        Button ghaa_btn = findViewById(R.id.ghaa_btn);
         ghaa_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -132,7 +132,7 @@ public class ghaynLearn extends AppCompatActivity implements View.OnClickListene
             }
         });
 
-        Button ghee_btn = (Button) findViewById(R.id.ghee_btn);
+        Button ghee_btn = findViewById(R.id.ghee_btn);
         ghee_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -148,7 +148,7 @@ public class ghaynLearn extends AppCompatActivity implements View.OnClickListene
             }
         });
 
-        Button ghoo_btn = (Button) findViewById(R.id.ghoo_btn);
+        Button ghoo_btn = findViewById(R.id.ghoo_btn);
         ghoo_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -164,7 +164,7 @@ public class ghaynLearn extends AppCompatActivity implements View.OnClickListene
             }
         });
 
-        Button aghgha_btn = (Button) findViewById(R.id.aghgha_btn);
+        Button aghgha_btn = findViewById(R.id.aghgha_btn);
         aghgha_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -180,7 +180,7 @@ public class ghaynLearn extends AppCompatActivity implements View.OnClickListene
             }
         });
 
-        Button aghghe_btn = (Button) findViewById(R.id.aghghe_btn);
+        Button aghghe_btn = findViewById(R.id.aghghe_btn);
         aghghe_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -196,7 +196,7 @@ public class ghaynLearn extends AppCompatActivity implements View.OnClickListene
             }
         });
 
-        Button aghgho_btn = (Button) findViewById(R.id.aghgho_btn);
+        Button aghgho_btn = findViewById(R.id.aghgho_btn);
         aghgho_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -212,7 +212,7 @@ public class ghaynLearn extends AppCompatActivity implements View.OnClickListene
             }
         });
 
-        Button aghghaa_btn = (Button) findViewById(R.id.aghghaa_btn);
+        Button aghghaa_btn = findViewById(R.id.aghghaa_btn);
         aghghaa_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -228,7 +228,7 @@ public class ghaynLearn extends AppCompatActivity implements View.OnClickListene
             }
         });
 
-        Button aghghee_btn = (Button) findViewById(R.id.aghghee_btn);
+        Button aghghee_btn = findViewById(R.id.aghghee_btn);
         aghghee_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -244,7 +244,7 @@ public class ghaynLearn extends AppCompatActivity implements View.OnClickListene
             }
         });
 
-        Button aghghoo_btn = (Button) findViewById(R.id.aghghoo_btn);
+        Button aghghoo_btn = findViewById(R.id.aghghoo_btn);
         aghghoo_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -260,7 +260,7 @@ public class ghaynLearn extends AppCompatActivity implements View.OnClickListene
             }
         });
 
-        Button ghayre_btn = (Button) findViewById(R.id.ghayre_btn);
+        Button ghayre_btn = findViewById(R.id.ghayre_btn);
         ghayre_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -276,7 +276,7 @@ public class ghaynLearn extends AppCompatActivity implements View.OnClickListene
             }
         });
 
-        Button almaghzoobe_btn = (Button) findViewById(R.id.almaghzoobe_btn);
+        Button almaghzoobe_btn = findViewById(R.id.almaghzoobe_btn);
         almaghzoobe_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -292,7 +292,7 @@ public class ghaynLearn extends AppCompatActivity implements View.OnClickListene
             }
         });
 
-        Button ghayrelmaghzoobe_btn = (Button) findViewById(R.id.ghayrelmaghzoobe_btn);
+        Button ghayrelmaghzoobe_btn = findViewById(R.id.ghayrelmaghzoobe_btn);
         ghayrelmaghzoobe_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -308,7 +308,7 @@ public class ghaynLearn extends AppCompatActivity implements View.OnClickListene
             }
         });
 
-        Button aghraghna_btn = (Button) findViewById(R.id.aghraghna_btn);
+        Button aghraghna_btn = findViewById(R.id.aghraghna_btn);
         aghraghna_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -324,7 +324,7 @@ public class ghaynLearn extends AppCompatActivity implements View.OnClickListene
             }
         });
 
-        Button aghfalna_btn = (Button) findViewById(R.id.aghfalna_btn);
+        Button aghfalna_btn = findViewById(R.id.aghfalna_btn);
         aghfalna_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -340,7 +340,7 @@ public class ghaynLearn extends AppCompatActivity implements View.OnClickListene
             }
         });
 
-        Button estaghfer_btn = (Button) findViewById(R.id.estaghfer_btn);
+        Button estaghfer_btn = findViewById(R.id.estaghfer_btn);
         estaghfer_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -356,7 +356,7 @@ public class ghaynLearn extends AppCompatActivity implements View.OnClickListene
             }
         });
 
-        Button taghabon_btn = (Button) findViewById(R.id.taghabon_btn);
+        Button taghabon_btn = findViewById(R.id.taghabon_btn);
         taghabon_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -372,7 +372,7 @@ public class ghaynLearn extends AppCompatActivity implements View.OnClickListene
             }
         });
 
-        Button ghadaana_btn = (Button) findViewById(R.id.ghadaana_btn);
+        Button ghadaana_btn = findViewById(R.id.ghadaana_btn);
         ghadaana_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -388,7 +388,7 @@ public class ghaynLearn extends AppCompatActivity implements View.OnClickListene
             }
         });
 
-        Button gharabat_btn = (Button) findViewById(R.id.gharabat_btn);
+        Button gharabat_btn = findViewById(R.id.gharabat_btn);
         gharabat_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -404,7 +404,7 @@ public class ghaynLearn extends AppCompatActivity implements View.OnClickListene
             }
         });
 
-        Button alemolghaybe_btn = (Button) findViewById(R.id.alemolghaybe_btn);
+        Button alemolghaybe_btn = findViewById(R.id.alemolghaybe_btn);
         alemolghaybe_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -425,9 +425,9 @@ public class ghaynLearn extends AppCompatActivity implements View.OnClickListene
     public void getInit() {
         // The view ids are specific to this letter's layout. All three must exist in
         // activity_ghayn_learn, or the calls below throw.
-        seek_bar = (SeekBar) findViewById(R.id.ghayn_seek_bar);
-        play_button = (Button) findViewById(R.id.ghayn_play);
-        pause_button = (Button) findViewById(R.id.ghayn_pause);
+        seek_bar = findViewById(R.id.ghayn_seek_bar);
+        play_button = findViewById(R.id.ghayn_play);
+        pause_button = findViewById(R.id.ghayn_pause);
 
         play_button.setOnClickListener(this);
         pause_button.setOnClickListener(this);

@@ -52,26 +52,26 @@ public class hLearn extends AppCompatActivity implements View.OnClickListener{
         //اجرا
         seekUpdation();
 
-        TextView h_def_1 = (TextView) findViewById(R.id.h_def_1);
+        TextView h_def_1 = findViewById(R.id.h_def_1);
         // Html.fromHtml applies the font color and bold tags, so the key words in each sentence
         // show in a second color.
         h_def_1.setText(Html.fromHtml("<font COLOR='#04716c'><b>۱- از </b></font><font COLOR='#de5b39'><b>حلق</b></font><font COLOR='#04716c'><b>، ادا می شود.</b></font>"));
-        TextView h_def_2 = (TextView) findViewById(R.id.h_def_2);
+        TextView h_def_2 = findViewById(R.id.h_def_2);
         h_def_2.setText(Html.fromHtml("<font COLOR='#04716c'><b>۲- در هنگام خروج هوا، </b></font><font COLOR='#de5b39'><b>وسط حلق </b></font><font COLOR='#04716c'><b>قدری </b></font><font COLOR='#de5b39'><b>تنگ </b></font><font COLOR='#04716c'><b>می شود، که باعث  </b></font><font COLOR='#de5b39'><b>سایش هوا </b></font><font COLOR='#04716c'><b>به </b></font><font COLOR='#de5b39'><b>دیواره حلق </b></font><font COLOR='#04716c'><b>شده، </b></font><font COLOR='#de5b39'><b>صدای ح </b></font><font COLOR='#04716c'><b>تولید می گردد.</b></font>"));
 
 //پخش صدای ح در کلمات متفاوت فارسی
-        final Button hAlone_1 = (Button) findViewById(R.id.ha_btn);
-        final Button hAlone_2 = (Button) findViewById(R.id.he_btn);
-        final Button hAlone_3 = (Button) findViewById(R.id.ho_btn);
-        final Button hLine_1 = (Button) findViewById(R.id.haa_btn);
-        final Button hLine_2  = (Button) findViewById(R.id.hee_btn);
-        final Button hLine_3  = (Button) findViewById(R.id.hoo_btn);
-        final Button AhhAlone_1 = (Button) findViewById(R.id.ahha_btn);
-        final Button AhhAlone_2 = (Button) findViewById(R.id.ahhe_btn);
-        final Button AhhAlone_3 = (Button) findViewById(R.id.ahho_btn);
-        final Button AhhLine_1 = (Button) findViewById(R.id.ahhaa_btn);
-        final Button AhhLine_2 = (Button) findViewById(R.id.ahhee_btn);
-        final Button AhhLine_3 = (Button) findViewById(R.id.ahhoo_btn);
+        final Button hAlone_1 = findViewById(R.id.ha_btn);
+        final Button hAlone_2 = findViewById(R.id.he_btn);
+        final Button hAlone_3 = findViewById(R.id.ho_btn);
+        final Button hLine_1 = findViewById(R.id.haa_btn);
+        final Button hLine_2  = findViewById(R.id.hee_btn);
+        final Button hLine_3  = findViewById(R.id.hoo_btn);
+        final Button AhhAlone_1 = findViewById(R.id.ahha_btn);
+        final Button AhhAlone_2 = findViewById(R.id.ahhe_btn);
+        final Button AhhAlone_3 = findViewById(R.id.ahho_btn);
+        final Button AhhLine_1 = findViewById(R.id.ahhaa_btn);
+        final Button AhhLine_2 = findViewById(R.id.ahhee_btn);
+        final Button AhhLine_3 = findViewById(R.id.ahhoo_btn);
 
         // Every clip button below stops and resets the current clip before creating the next, so a
         // new press cuts off the playing clip instead of overlapping it. The first press finds
@@ -224,22 +224,22 @@ public class hLearn extends AppCompatActivity implements View.OnClickListener{
         });
 
 //پخش صدای ح در کلمات متفاوت عربی
-        final  Button ArrAlone_1 = (Button) findViewById(R.id.arrahman_btn);
-        final Button ArrAlone_2 = (Button) findViewById(R.id.arrahim_btn);
+        final  Button ArrAlone_1 = findViewById(R.id.arrahman_btn);
+        final Button ArrAlone_2 = findViewById(R.id.arrahim_btn);
 
-        final Button ArrLine_1 = (Button) findViewById(R.id.alhamdo_btn);
-        final Button ArrLine_2 = (Button) findViewById(R.id.ahadon_btn);
-        final Button ArrLine_3 = (Button) findViewById(R.id.sobhana_btn);
-        final Button ArrLine_4 = (Button) findViewById(R.id.behamdehi_btn);
+        final Button ArrLine_1 = findViewById(R.id.alhamdo_btn);
+        final Button ArrLine_2 = findViewById(R.id.ahadon_btn);
+        final Button ArrLine_3 = findViewById(R.id.sobhana_btn);
+        final Button ArrLine_4 = findViewById(R.id.behamdehi_btn);
 
-        final Button AhhArrLine_1 = (Button) findViewById(R.id.hasanatan_btn);
-        final Button AhhArrLine_2 = (Button) findViewById(R.id.vahdahoo_btn);
+        final Button AhhArrLine_1 = findViewById(R.id.hasanatan_btn);
+        final Button AhhArrLine_2 = findViewById(R.id.vahdahoo_btn);
 
-        final Button HArrAlone_1 = (Button) findViewById(R.id.mohammadan_btn);
-        final Button HArrAlone_2 = (Button) findViewById(R.id.mohammaden_btn);
+        final Button HArrAlone_1 = findViewById(R.id.mohammadan_btn);
+        final Button HArrAlone_2 = findViewById(R.id.mohammaden_btn);
 
-        final Button HArrLine_1 = (Button) findViewById(R.id.rahmatollahe_btn);
-        final Button HArrLine_2 = (Button) findViewById(R.id.salehina_btn);
+        final Button HArrLine_1 = findViewById(R.id.rahmatollahe_btn);
+        final Button HArrLine_2 = findViewById(R.id.salehina_btn);
 
         // The Arabic word buttons use the same shared mediaPlayer_2, so Persian and Arabic clips
         // also cut each other off.
@@ -398,9 +398,9 @@ public class hLearn extends AppCompatActivity implements View.OnClickListener{
      */
     public void getInit(){
         //تعریف ابجکت ها و مدیا پلیر
-        seek_bar = (SeekBar) findViewById(R.id.h_seek_bar);
-        play_button = (Button) findViewById(R.id.h_play);
-        pause_button = (Button) findViewById(R.id.h_pause);
+        seek_bar = findViewById(R.id.h_seek_bar);
+        play_button = findViewById(R.id.h_play);
+        pause_button = findViewById(R.id.h_pause);
         play_button.setOnClickListener(this);
         pause_button.setOnClickListener(this);
         // The player comes back prepared, so getDuration is valid at once. The track stays silent

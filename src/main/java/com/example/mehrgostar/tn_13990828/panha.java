@@ -16,7 +16,7 @@ public class panha extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_panha);
 
-        Button start_btn = (Button) findViewById(R.id.start_btn);
+        Button start_btn = findViewById(R.id.start_btn);
         start_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -54,19 +54,19 @@ public class sadLearn extends AppCompatActivity implements View.OnClickListener 
 
         // The colours have fixed roles: #04716c for running text, #de5b39 for the letter and the
         // key feature, and #02ada7 for the mouth positions.
-        TextView sadTxt1 = (TextView)findViewById(R.id.sad_def_1);
+        TextView sadTxt1 = findViewById(R.id.sad_def_1);
         sadTxt1.setText(Html.fromHtml("<font COLOR='#04716c'><b>۱- شبیه حرف </b></font>" +
                 "<font COLOR='#de5b39'><b>س </b></font>" +
                 "<font COLOR='#04716c'><b>تلفظ می شود ،</b></font>"));
 
-        TextView sadTxt2 = (TextView)findViewById(R.id.sad_def_2);
+        TextView sadTxt2 = findViewById(R.id.sad_def_2);
         sadTxt2.setText(Html.fromHtml("<font COLOR='#04716c'><b>۲- با این تفاوت که حرف </b></font>" +
                 "<font COLOR='#de5b39'><b>ص</b></font>" +
                 "<font COLOR='#04716c'><b>،</b></font>" +
                 "<font COLOR='#de5b39'><b> درشت و پرحجم </b></font>" +
                 "<font COLOR='#04716c'><b>تلفظ می شود.</b></font>"));
 
-        TextView sadTxt3 = (TextView)findViewById(R.id.sad_def_3);
+        TextView sadTxt3 = findViewById(R.id.sad_def_3);
         sadTxt3.setText(Html.fromHtml("<font COLOR='#04716c'><b>برای این که حرف </b></font>" +
                 "<font COLOR='#de5b39'><b>ص </b></font>" +
                 "<font COLOR='#04716c'><b>را </b></font>" +
@@ -80,7 +80,7 @@ public class sadLearn extends AppCompatActivity implements View.OnClickListener 
 
         // Every sample button follows one pattern: silence the current sample, then create and
         // start its own clip in mediaPlayer_2.
-        Button saBtn = (Button) findViewById(R.id.sa_btn);
+        Button saBtn = findViewById(R.id.sa_btn);
         saBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -97,7 +97,7 @@ public class sadLearn extends AppCompatActivity implements View.OnClickListener 
                 mediaPlayer_2.start();
             }
         });
-        Button seBtn = (Button) findViewById(R.id.se_btn);
+        Button seBtn = findViewById(R.id.se_btn);
         seBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -110,7 +110,7 @@ public class sadLearn extends AppCompatActivity implements View.OnClickListener 
                 mediaPlayer_2.start();
             }
         });
-        Button soBtn = (Button) findViewById(R.id.so_btn);
+        Button soBtn = findViewById(R.id.so_btn);
         soBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -123,7 +123,7 @@ public class sadLearn extends AppCompatActivity implements View.OnClickListener 
                 mediaPlayer_2.start();
             }
         });
-        Button saaBtn = (Button) findViewById(R.id.saa_btn);
+        Button saaBtn = findViewById(R.id.saa_btn);
         saaBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -136,7 +136,7 @@ public class sadLearn extends AppCompatActivity implements View.OnClickListener 
                 mediaPlayer_2.start();
             }
         });
-        Button seeBtn = (Button) findViewById(R.id.see_btn);
+        Button seeBtn = findViewById(R.id.see_btn);
         seeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -149,7 +149,7 @@ public class sadLearn extends AppCompatActivity implements View.OnClickListener 
                 mediaPlayer_2.start();
             }
         });
-        Button sooBtn = (Button) findViewById(R.id.soo_btn);
+        Button sooBtn = findViewById(R.id.soo_btn);
         sooBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -162,7 +162,7 @@ public class sadLearn extends AppCompatActivity implements View.OnClickListener 
                 mediaPlayer_2.start();
             }
         });
-        Button assaBtn = (Button) findViewById(R.id.assa_btn);
+        Button assaBtn = findViewById(R.id.assa_btn);
         assaBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -175,7 +175,7 @@ public class sadLearn extends AppCompatActivity implements View.OnClickListener 
                 mediaPlayer_2.start();
             }
         });
-        Button asseBtn = (Button) findViewById(R.id.asse_btn);
+        Button asseBtn = findViewById(R.id.asse_btn);
         asseBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -188,7 +188,7 @@ public class sadLearn extends AppCompatActivity implements View.OnClickListener 
                 mediaPlayer_2.start();
             }
         });
-        Button assoBtn = (Button) findViewById(R.id.asso_btn);
+        Button assoBtn = findViewById(R.id.asso_btn);
         assoBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -201,7 +201,7 @@ public class sadLearn extends AppCompatActivity implements View.OnClickListener 
                 mediaPlayer_2.start();
             }
         });
-        Button assaaBtn = (Button) findViewById(R.id.assaa_btn);
+        Button assaaBtn = findViewById(R.id.assaa_btn);
         assaaBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -214,7 +214,7 @@ public class sadLearn extends AppCompatActivity implements View.OnClickListener 
                 mediaPlayer_2.start();
             }
         });
-        Button asseeBtn = (Button) findViewById(R.id.assee_btn);
+        Button asseeBtn = findViewById(R.id.assee_btn);
         asseeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -227,7 +227,7 @@ public class sadLearn extends AppCompatActivity implements View.OnClickListener 
                 mediaPlayer_2.start();
             }
         });
-        Button assooBtn = (Button) findViewById(R.id.assoo_btn);
+        Button assooBtn = findViewById(R.id.assoo_btn);
         assooBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -240,7 +240,7 @@ public class sadLearn extends AppCompatActivity implements View.OnClickListener 
                 mediaPlayer_2.start();
             }
         });
-        Button serataBtn = (Button) findViewById(R.id.serata_btn);
+        Button serataBtn = findViewById(R.id.serata_btn);
         serataBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -253,7 +253,7 @@ public class sadLearn extends AppCompatActivity implements View.OnClickListener 
                 mediaPlayer_2.start();
             }
         });
-        Button samadBtn = (Button) findViewById(R.id.samad_btn);
+        Button samadBtn = findViewById(R.id.samad_btn);
         samadBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -266,7 +266,7 @@ public class sadLearn extends AppCompatActivity implements View.OnClickListener 
                 mediaPlayer_2.start();
             }
         });
-        Button salleBtn = (Button) findViewById(R.id.salle_btn);
+        Button salleBtn = findViewById(R.id.salle_btn);
         salleBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -279,7 +279,7 @@ public class sadLearn extends AppCompatActivity implements View.OnClickListener 
                 mediaPlayer_2.start();
             }
         });
-        Button salehinaBtn = (Button) findViewById(R.id.salehina_btn);
+        Button salehinaBtn = findViewById(R.id.salehina_btn);
         salehinaBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -292,7 +292,7 @@ public class sadLearn extends AppCompatActivity implements View.OnClickListener 
                 mediaPlayer_2.start();
             }
         });
-        Button asdaghoBtn = (Button) findViewById(R.id.asdagho_btn);
+        Button asdaghoBtn = findViewById(R.id.asdagho_btn);
         asdaghoBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -305,7 +305,7 @@ public class sadLearn extends AppCompatActivity implements View.OnClickListener 
                 mediaPlayer_2.start();
             }
         });
-        Button aslahnaBtn = (Button) findViewById(R.id.aslahna_btn);
+        Button aslahnaBtn = findViewById(R.id.aslahna_btn);
         aslahnaBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -318,7 +318,7 @@ public class sadLearn extends AppCompatActivity implements View.OnClickListener 
                 mediaPlayer_2.start();
             }
         });
-        Button asbaraBtn = (Button) findViewById(R.id.asbarahom_btn);
+        Button asbaraBtn = findViewById(R.id.asbarahom_btn);
         asbaraBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -331,7 +331,7 @@ public class sadLearn extends AppCompatActivity implements View.OnClickListener 
                 mediaPlayer_2.start();
             }
         });
-        Button asbahBtn = (Button) findViewById(R.id.asbahtom_btn);
+        Button asbahBtn = findViewById(R.id.asbahtom_btn);
         asbahBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -344,7 +344,7 @@ public class sadLearn extends AppCompatActivity implements View.OnClickListener 
                 mediaPlayer_2.start();
             }
         });
-        Button bemasaBtn = (Button) findViewById(R.id.bemasabiha_btn);
+        Button bemasaBtn = findViewById(R.id.bemasabiha_btn);
         bemasaBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -357,7 +357,7 @@ public class sadLearn extends AppCompatActivity implements View.OnClickListener 
                 mediaPlayer_2.start();
             }
         });
-        Button vastaberBtn = (Button) findViewById(R.id.vastaber_btn);
+        Button vastaberBtn = findViewById(R.id.vastaber_btn);
         vastaberBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -373,10 +373,10 @@ public class sadLearn extends AppCompatActivity implements View.OnClickListener 
     }
 
     public void getInit() {
-        seek_bar = (SeekBar) findViewById(R.id.sad_seek_bar);
+        seek_bar = findViewById(R.id.sad_seek_bar);
 
-        play_button = (Button) findViewById(R.id.sad_play);
-        pause_button = (Button) findViewById(R.id.sad_pause);
+        play_button = findViewById(R.id.sad_play);
+        pause_button = findViewById(R.id.sad_pause);
 
         play_button.setOnClickListener(this);
         pause_button.setOnClickListener(this);

@@ -91,7 +91,7 @@ public class taLearn extends AppCompatActivity implements View.OnClickListener {
 
 
         // Sample buttons: each stops the previous clip and plays its own
-        ((Button) findViewById(R.id.ta_btn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.ta_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Stopping and resetting the previous sample before the field is replaced keeps
@@ -110,7 +110,7 @@ public class taLearn extends AppCompatActivity implements View.OnClickListener {
             }
         });
 
-        ((Button) findViewById(R.id.te_btn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.te_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(mediaPlayer_2!=null){
@@ -123,7 +123,7 @@ public class taLearn extends AppCompatActivity implements View.OnClickListener {
             }
         });
 
-        ((Button) findViewById(R.id.to_btn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.to_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(mediaPlayer_2!=null){
@@ -136,7 +136,7 @@ public class taLearn extends AppCompatActivity implements View.OnClickListener {
             }
         });
 
-        ((Button) findViewById(R.id.taa_btn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.taa_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(mediaPlayer_2!=null){
@@ -149,7 +149,7 @@ public class taLearn extends AppCompatActivity implements View.OnClickListener {
             }
         });
 
-        ((Button) findViewById(R.id.tee_btn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.tee_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(mediaPlayer_2!=null){
@@ -162,7 +162,7 @@ public class taLearn extends AppCompatActivity implements View.OnClickListener {
             }
         });
 
-        ((Button) findViewById(R.id.too_btn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.too_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(mediaPlayer_2!=null){
@@ -175,7 +175,7 @@ public class taLearn extends AppCompatActivity implements View.OnClickListener {
             }
         });
 
-        ((Button) findViewById(R.id.atta_btn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.atta_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(mediaPlayer_2!=null){
@@ -188,7 +188,7 @@ public class taLearn extends AppCompatActivity implements View.OnClickListener {
             }
         });
 
-        ((Button) findViewById(R.id.atte_btn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.atte_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(mediaPlayer_2!=null){
@@ -201,7 +201,7 @@ public class taLearn extends AppCompatActivity implements View.OnClickListener {
             }
         });
 
-        ((Button) findViewById(R.id.atto_btn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.atto_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(mediaPlayer_2!=null){
@@ -214,7 +214,7 @@ public class taLearn extends AppCompatActivity implements View.OnClickListener {
             }
         });
 
-        ((Button) findViewById(R.id.attaa_btn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.attaa_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(mediaPlayer_2!=null){
@@ -227,7 +227,7 @@ public class taLearn extends AppCompatActivity implements View.OnClickListener {
             }
         });
 
-        ((Button) findViewById(R.id.attee_btn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.attee_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(mediaPlayer_2!=null){
@@ -240,7 +240,7 @@ public class taLearn extends AppCompatActivity implements View.OnClickListener {
             }
         });
 
-        ((Button) findViewById(R.id.attoo_btn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.attoo_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(mediaPlayer_2!=null){
@@ -253,7 +253,7 @@ public class taLearn extends AppCompatActivity implements View.OnClickListener {
             }
         });
 
-        ((Button) findViewById(R.id.serata_btn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.serata_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(mediaPlayer_2!=null){
@@ -266,7 +266,7 @@ public class taLearn extends AppCompatActivity implements View.OnClickListener {
             }
         });
 
-        ((Button) findViewById(R.id.ayatmao_btn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.ayatmao_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(mediaPlayer_2!=null){
@@ -279,7 +279,7 @@ public class taLearn extends AppCompatActivity implements View.OnClickListener {
             }
         });
 
-        ((Button) findViewById(R.id.atraf_btn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.atraf_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(mediaPlayer_2!=null){
@@ -292,7 +292,7 @@ public class taLearn extends AppCompatActivity implements View.OnClickListener {
             }
         });
 
-        ((Button) findViewById(R.id.atamahoo_btn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.atamahoo_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(mediaPlayer_2!=null){
@@ -305,7 +305,7 @@ public class taLearn extends AppCompatActivity implements View.OnClickListener {
             }
         });
 
-        ((Button) findViewById(R.id.tahaha_btn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.tahaha_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(mediaPlayer_2!=null){
@@ -318,7 +318,7 @@ public class taLearn extends AppCompatActivity implements View.OnClickListener {
             }
         });
 
-        ((Button) findViewById(R.id.aataynaka_btn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.aataynaka_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(mediaPlayer_2!=null){
@@ -331,7 +331,7 @@ public class taLearn extends AppCompatActivity implements View.OnClickListener {
             }
         });
 
-        ((Button) findViewById(R.id.talaat_btn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.talaat_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(mediaPlayer_2!=null){
@@ -344,7 +344,7 @@ public class taLearn extends AppCompatActivity implements View.OnClickListener {
             }
         });
 
-        ((Button) findViewById(R.id.yatmethhonna_btn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.yatmethhonna_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(mediaPlayer_2!=null){
@@ -357,7 +357,7 @@ public class taLearn extends AppCompatActivity implements View.OnClickListener {
             }
         });
 
-        ((Button) findViewById(R.id.ghotoofoha_btn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.ghotoofoha_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(mediaPlayer_2!=null){
@@ -370,7 +370,7 @@ public class taLearn extends AppCompatActivity implements View.OnClickListener {
             }
         });
 
-        ((Button) findViewById(R.id.taeina_btn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.taeina_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(mediaPlayer_2!=null){
@@ -389,9 +389,9 @@ public class taLearn extends AppCompatActivity implements View.OnClickListener {
     public void getInit() {
         // These ids must exist in activity_ta_learn. findViewById returns null for a missing id,
         // and the setOnClickListener calls below would then throw.
-        seek_bar = (SeekBar) findViewById(R.id.ta_seek_bar);
-        play_button = (Button) findViewById(R.id.ta_play);
-        pause_button = (Button) findViewById(R.id.ta_pause);
+        seek_bar = findViewById(R.id.ta_seek_bar);
+        play_button = findViewById(R.id.ta_play);
+        pause_button = findViewById(R.id.ta_pause);
 
         // Both buttons share the activity's onClick, which tells them apart by view id.
         play_button.setOnClickListener(this);

@@ -57,7 +57,7 @@ public class thLearn extends AppCompatActivity implements View.OnClickListener {
         // loop.
         seekUpdation();
 
-        TextView textView1 = (TextView) findViewById(R.id.th_def_1);
+        TextView textView1 = findViewById(R.id.th_def_1);
         // Html.fromHtml turns the font color and bold tags into styled spans. Segments alternate
         // between two colors so that key terms stand out from the connecting words.
         textView1.setText(Html.fromHtml("<font COLOR='#04716c'><b>۱- از تماس </b></font>" +
@@ -68,14 +68,14 @@ public class thLearn extends AppCompatActivity implements View.OnClickListener {
                 "<font COLOR='#de5b39'><b>دمیده شدن هوا </b></font>" +
                 "<font COLOR='#04716c'><b>تلفظ می شود.</b></font>"));
 
-        TextView textView2 = (TextView) findViewById(R.id.th_def_2);
+        TextView textView2 = findViewById(R.id.th_def_2);
         textView2.setText(Html.fromHtml("<font COLOR='#04716c'><b>(نام عربی دندان های </b></font>" +
                 "<font COLOR='#de5b39'><b>پیشین</b></font>" +
                 "<font COLOR='#04716c'><b>، دندان های </b></font>" +
                 "<font COLOR='#de5b39'><b>ثنایا </b></font>" +
                 "<font COLOR='#04716c'><b>می باشد.)</b></font>"));
 
-        TextView textView3 = (TextView) findViewById(R.id.th_def_3);
+        TextView textView3 = findViewById(R.id.th_def_3);
         textView3.setText(Html.fromHtml("<font COLOR='#04716c'><b>۲- هنگام تلفظ این حرف، </b></font>" +
                 "<font COLOR='#de5b39'><b>نوک زبان </b></font>" +
                 "<font COLOR='#04716c'><b>قدری </b></font>" +
@@ -83,7 +83,7 @@ public class thLearn extends AppCompatActivity implements View.OnClickListener {
                 "<font COLOR='#04716c'><b>می آید.</b></font>"));
 
         /*---------------- click events ---------------*/
-        Button tha_btn = (Button) findViewById(R.id.tha_btn);
+        Button tha_btn = findViewById(R.id.tha_btn);
         // Every example button below follows the same pattern and differs only in the raw resource
         // it plays.
         tha_btn.setOnClickListener(new View.OnClickListener() {
@@ -102,7 +102,7 @@ public class thLearn extends AppCompatActivity implements View.OnClickListener {
                 mediaPlayer_2.start();
             }
         });
-        Button the_btn = (Button) findViewById(R.id.the_btn);
+        Button the_btn = findViewById(R.id.the_btn);
         the_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -115,7 +115,7 @@ public class thLearn extends AppCompatActivity implements View.OnClickListener {
                 mediaPlayer_2.start();
             }
         });
-        Button tho_btn = (Button) findViewById(R.id.tho_btn);
+        Button tho_btn = findViewById(R.id.tho_btn);
         tho_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -128,7 +128,7 @@ public class thLearn extends AppCompatActivity implements View.OnClickListener {
                 mediaPlayer_2.start();
             }
         });
-        Button thaa_btn = (Button) findViewById(R.id.thaa_btn);
+        Button thaa_btn = findViewById(R.id.thaa_btn);
         thaa_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -141,7 +141,7 @@ public class thLearn extends AppCompatActivity implements View.OnClickListener {
                 mediaPlayer_2.start();
             }
         });
-        Button thee_btn = (Button) findViewById(R.id.thee_btn);
+        Button thee_btn = findViewById(R.id.thee_btn);
         thee_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -154,7 +154,7 @@ public class thLearn extends AppCompatActivity implements View.OnClickListener {
                 mediaPlayer_2.start();
             }
         });
-        Button thoo_btn = (Button) findViewById(R.id.thoo_btn);
+        Button thoo_btn = findViewById(R.id.thoo_btn);
         thoo_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -167,7 +167,7 @@ public class thLearn extends AppCompatActivity implements View.OnClickListener {
                 mediaPlayer_2.start();
             }
         });
-        Button aththa_btn = (Button) findViewById(R.id.aththa_btn);
+        Button aththa_btn = findViewById(R.id.aththa_btn);
         aththa_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -180,7 +180,7 @@ public class thLearn extends AppCompatActivity implements View.OnClickListener {
                 mediaPlayer_2.start();
             }
         });
-        Button aththe_btn = (Button) findViewById(R.id.aththe_btn);
+        Button aththe_btn = findViewById(R.id.aththe_btn);
         aththe_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -193,7 +193,7 @@ public class thLearn extends AppCompatActivity implements View.OnClickListener {
                 mediaPlayer_2.start();
             }
         });
-        Button aththo_btn = (Button) findViewById(R.id.aththo_btn);
+        Button aththo_btn = findViewById(R.id.aththo_btn);
         aththo_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -206,7 +206,7 @@ public class thLearn extends AppCompatActivity implements View.OnClickListener {
                 mediaPlayer_2.start();
             }
         });
-        Button aththaa_btn = (Button) findViewById(R.id.aththaa_btn);
+        Button aththaa_btn = findViewById(R.id.aththaa_btn);
         aththaa_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -219,7 +219,7 @@ public class thLearn extends AppCompatActivity implements View.OnClickListener {
                 mediaPlayer_2.start();
             }
         });
-        Button aththee_btn = (Button) findViewById(R.id.aththee_btn);
+        Button aththee_btn = findViewById(R.id.aththee_btn);
         aththee_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -232,7 +232,7 @@ public class thLearn extends AppCompatActivity implements View.OnClickListener {
                 mediaPlayer_2.start();
             }
         });
-        Button aththoo_btn = (Button) findViewById(R.id.aththoo_btn);
+        Button aththoo_btn = findViewById(R.id.aththoo_btn);
         aththoo_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -245,7 +245,7 @@ public class thLearn extends AppCompatActivity implements View.OnClickListener {
                 mediaPlayer_2.start();
             }
         });
-        Button kothar_btn = (Button) findViewById(R.id.kothar_btn);
+        Button kothar_btn = findViewById(R.id.kothar_btn);
         kothar_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -258,7 +258,7 @@ public class thLearn extends AppCompatActivity implements View.OnClickListener {
                 mediaPlayer_2.start();
             }
         });
-        Button methghal_btn = (Button) findViewById(R.id.methghal_btn);
+        Button methghal_btn = findViewById(R.id.methghal_btn);
         methghal_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -271,7 +271,7 @@ public class thLearn extends AppCompatActivity implements View.OnClickListener {
                 mediaPlayer_2.start();
             }
         });
-        Button fahaddeth_btn = (Button) findViewById(R.id.fahaddeth_btn);
+        Button fahaddeth_btn = findViewById(R.id.fahaddeth_btn);
         fahaddeth_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -284,7 +284,7 @@ public class thLearn extends AppCompatActivity implements View.OnClickListener {
                 mediaPlayer_2.start();
             }
         });
-        Button mabthoothah_btn = (Button) findViewById(R.id.mabthoothah_btn);
+        Button mabthoothah_btn = findViewById(R.id.mabthoothah_btn);
         mabthoothah_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -297,7 +297,7 @@ public class thLearn extends AppCompatActivity implements View.OnClickListener {
                 mediaPlayer_2.start();
             }
         });
-        Button hadithan_btn = (Button) findViewById(R.id.hadithan_btn);
+        Button hadithan_btn = findViewById(R.id.hadithan_btn);
         hadithan_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -310,7 +310,7 @@ public class thLearn extends AppCompatActivity implements View.OnClickListener {
                 mediaPlayer_2.start();
             }
         });
-        Button haytho_btn = (Button) findViewById(R.id.haytho_btn);
+        Button haytho_btn = findViewById(R.id.haytho_btn);
         haytho_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -323,7 +323,7 @@ public class thLearn extends AppCompatActivity implements View.OnClickListener {
                 mediaPlayer_2.start();
             }
         });
-        Button mithagh_btn = (Button) findViewById(R.id.mithagh_btn);
+        Button mithagh_btn = findViewById(R.id.mithagh_btn);
         mithagh_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -336,7 +336,7 @@ public class thLearn extends AppCompatActivity implements View.OnClickListener {
                 mediaPlayer_2.start();
             }
         });
-        Button kathiran_btn = (Button) findViewById(R.id.kathiran_btn);
+        Button kathiran_btn = findViewById(R.id.kathiran_btn);
         kathiran_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -349,7 +349,7 @@ public class thLearn extends AppCompatActivity implements View.OnClickListener {
                 mediaPlayer_2.start();
             }
         });
-        Button yaboththo_btn = (Button) findViewById(R.id.yaboththo_btn);
+        Button yaboththo_btn = findViewById(R.id.yaboththo_btn);
         yaboththo_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -362,7 +362,7 @@ public class thLearn extends AppCompatActivity implements View.OnClickListener {
                 mediaPlayer_2.start();
             }
         });
-        Button thamanyah_btn = (Button) findViewById(R.id.thamanyah_btn);
+        Button thamanyah_btn = findViewById(R.id.thamanyah_btn);
         thamanyah_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -382,10 +382,10 @@ public class thLearn extends AppCompatActivity implements View.OnClickListener {
      * from the track length.
      */
     public void getInit() {
-        seek_bar = (SeekBar) findViewById(R.id.th_seek_bar);
+        seek_bar = findViewById(R.id.th_seek_bar);
 
-        play_button = (Button) findViewById(R.id.th_play);
-        pause_button = (Button) findViewById(R.id.th_pause);
+        play_button = findViewById(R.id.th_play);
+        pause_button = findViewById(R.id.th_pause);
 
         play_button.setOnClickListener(this);
         pause_button.setOnClickListener(this);

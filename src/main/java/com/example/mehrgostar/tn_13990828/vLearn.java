@@ -40,22 +40,22 @@ public class vLearn extends AppCompatActivity implements View.OnClickListener{
         // Starts the once-per-second progress loop at once, even before playback starts; the bar
         // simply stays at 0 until play is pressed.
         seekUpdation();
-        final TextView v_def_1 = (TextView) findViewById(R.id.v_def_1);
+        final TextView v_def_1 = findViewById(R.id.v_def_1);
         // The spans alternate between two colours so the highlighted terms stand out from the
         // surrounding sentence. Each font and bold span is closed before the next opens, so keep
         // tags paired when editing the text.
         v_def_1.setText(Html.fromHtml("<font COLOR='#04716c'><b>" + "۱- " + "</b></font><font COLOR='#de5b39'><b>" + "در فارسی " + "</b></font><font COLOR='#04716c'><b>" + "محل خروج دو حرف "
                 + "</b></font><font COLOR='#de5b39'><b>" + "و " + "</b></font><font COLOR='#04716c'><b>" + " و " + "</b></font><font COLOR='#de5b39'><b>" + "ف " + "</b></font><font COLOR='#04716c'><b>"
                 + "یکی است." +"</b></font>"));
-        final TextView v_def_2 = (TextView) findViewById(R.id.v_def_2);
+        final TextView v_def_2 = findViewById(R.id.v_def_2);
         v_def_2.setText(Html.fromHtml("<font COLOR='#04716c'><b>" + "یعنی با چسباندن لبه " + "</b></font><font COLOR='#de5b39'><b>" + "دندان های پیشین بالا " + "</b></font><font COLOR='#04716c'><b>" + "به "
                 + "</b></font><font COLOR='#de5b39'><b>" + "لب پایین " + "</b></font><font COLOR='#04716c'><b>" + "تلفظ می شود. (نام عربی دندان های " + "</b></font><font COLOR='#de5b39'><b>" + "پیشین"
                 + "</b></font><font COLOR='#04716c'><b>" + "، دندان های " + "</b></font><font COLOR='#de5b39'><b>" + "ثنایا" + "</b></font><font COLOR='#04716c'><b>" + " می باشد.)" +"</b></font>"));
-        final TextView v_def_3 = (TextView) findViewById(R.id.v_def_3);
+        final TextView v_def_3 = findViewById(R.id.v_def_3);
         v_def_3.setText(Html.fromHtml("<font COLOR='#04716c'><b>" + "۲- اما " + "</b></font><font COLOR='#de5b39'><b>" + "در زبان عربی" + "</b></font><font COLOR='#04716c'><b>" + " این حرف، با " + "</b></font><font COLOR='#de5b39'><b>" + "جمع شدن لب ها " + "</b></font><font COLOR='#04716c'><b>"
                 + "و به اصطلاح، " + "</b></font><font COLOR='#de5b39'><b>" + "غنچه شدن آن ها " + "</b></font><font COLOR='#04716c'><b>" + "ادا می شود." +"</b></font>"));
 
-        Button va_btn = (Button)findViewById(R.id.va_btn);
+        Button va_btn = findViewById(R.id.va_btn);
         // Every clip button below repeats this handler pattern with only the raw resource changed.
         // A change to how clips are played has to be made in each of them.
         va_btn.setOnClickListener(new Button.OnClickListener() {
@@ -76,7 +76,7 @@ public class vLearn extends AppCompatActivity implements View.OnClickListener{
             }
         });
 
-        Button ve_btn = (Button)findViewById(R.id.ve_btn);
+        Button ve_btn = findViewById(R.id.ve_btn);
         ve_btn.setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -90,7 +90,7 @@ public class vLearn extends AppCompatActivity implements View.OnClickListener{
             }
         });
 
-        Button vo_btn = (Button)findViewById(R.id.vo_btn);
+        Button vo_btn = findViewById(R.id.vo_btn);
         vo_btn.setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -103,7 +103,7 @@ public class vLearn extends AppCompatActivity implements View.OnClickListener{
                 mediaPlayer_2.start();
             }
         });
-        Button vaa_btn = (Button)findViewById(R.id.vaa_btn);
+        Button vaa_btn = findViewById(R.id.vaa_btn);
         vaa_btn.setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -116,7 +116,7 @@ public class vLearn extends AppCompatActivity implements View.OnClickListener{
                 mediaPlayer_2.start();
             }
         });
-        Button vee_btn = (Button)findViewById(R.id.vee_btn);
+        Button vee_btn = findViewById(R.id.vee_btn);
         vee_btn.setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -129,7 +129,7 @@ public class vLearn extends AppCompatActivity implements View.OnClickListener{
                 mediaPlayer_2.start();
             }
         });
-        Button voo_btn = (Button)findViewById(R.id.voo_btn);
+        Button voo_btn = findViewById(R.id.voo_btn);
         voo_btn.setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -143,7 +143,7 @@ public class vLearn extends AppCompatActivity implements View.OnClickListener{
             }
         });
 
-        Button avva_btn = (Button)findViewById(R.id.avva_btn);
+        Button avva_btn = findViewById(R.id.avva_btn);
         avva_btn.setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -156,7 +156,7 @@ public class vLearn extends AppCompatActivity implements View.OnClickListener{
                 mediaPlayer_2.start();
             }
         });
-        Button avve_btn = (Button)findViewById(R.id.avve_btn);
+        Button avve_btn = findViewById(R.id.avve_btn);
         avve_btn.setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -169,7 +169,7 @@ public class vLearn extends AppCompatActivity implements View.OnClickListener{
                 mediaPlayer_2.start();
             }
         });
-        Button avvo_btn = (Button)findViewById(R.id.avvo_btn);
+        Button avvo_btn = findViewById(R.id.avvo_btn);
         avvo_btn.setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -182,7 +182,7 @@ public class vLearn extends AppCompatActivity implements View.OnClickListener{
                 mediaPlayer_2.start();
             }
         });
-        Button avvaa_btn = (Button)findViewById(R.id.avvaa_btn);
+        Button avvaa_btn = findViewById(R.id.avvaa_btn);
         avvaa_btn.setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -195,7 +195,7 @@ public class vLearn extends AppCompatActivity implements View.OnClickListener{
                 mediaPlayer_2.start();
             }
         });
-        Button avvee_btn = (Button)findViewById(R.id.avvee_btn);
+        Button avvee_btn = findViewById(R.id.avvee_btn);
         avvee_btn.setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -208,7 +208,7 @@ public class vLearn extends AppCompatActivity implements View.OnClickListener{
                 mediaPlayer_2.start();
             }
         });
-        Button avvoo_btn = (Button)findViewById(R.id.avvoo_btn);
+        Button avvoo_btn = findViewById(R.id.avvoo_btn);
         avvoo_btn.setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -222,7 +222,7 @@ public class vLearn extends AppCompatActivity implements View.OnClickListener{
             }
         });
 
-        Button vaiyyaka_btn= (Button)findViewById(R.id.vaiyyaka_btn);
+        Button vaiyyaka_btn= findViewById(R.id.vaiyyaka_btn);
         vaiyyaka_btn.setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -235,7 +235,7 @@ public class vLearn extends AppCompatActivity implements View.OnClickListener{
                 mediaPlayer_2.start();
             }
         });
-        Button valazzallin_btn= (Button)findViewById(R.id.valazzallin_btn);
+        Button valazzallin_btn= findViewById(R.id.valazzallin_btn);
         valazzallin_btn.setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -248,7 +248,7 @@ public class vLearn extends AppCompatActivity implements View.OnClickListener{
                 mediaPlayer_2.start();
             }
         });
-        Button hovallaho_btn= (Button)findViewById(R.id.hovallaho_btn);
+        Button hovallaho_btn= findViewById(R.id.hovallaho_btn);
         hovallaho_btn.setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -261,7 +261,7 @@ public class vLearn extends AppCompatActivity implements View.OnClickListener{
                 mediaPlayer_2.start();
             }
         });
-        Button valamyoolad_btn= (Button)findViewById(R.id.valamyoolad_btn);
+        Button valamyoolad_btn= findViewById(R.id.valamyoolad_btn);
         valamyoolad_btn.setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -274,7 +274,7 @@ public class vLearn extends AppCompatActivity implements View.OnClickListener{
                 mediaPlayer_2.start();
             }
         });
-        Button valamyakonlahookofovanahad_btn= (Button)findViewById(R.id.valamyakonlahookofovanahad_btn);
+        Button valamyakonlahookofovanahad_btn= findViewById(R.id.valamyakonlahookofovanahad_btn);
         valamyakonlahookofovanahad_btn.setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -287,7 +287,7 @@ public class vLearn extends AppCompatActivity implements View.OnClickListener{
                 mediaPlayer_2.start();
             }
         });
-        Button vabehamdehi_btn= (Button)findViewById(R.id.vabehamdehi_btn);
+        Button vabehamdehi_btn= findViewById(R.id.vabehamdehi_btn);
         vabehamdehi_btn.setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -300,7 +300,7 @@ public class vLearn extends AppCompatActivity implements View.OnClickListener{
                 mediaPlayer_2.start();
             }
         });
-        Button vahdahoo_btn= (Button)findViewById(R.id.vahdahoo_btn);
+        Button vahdahoo_btn= findViewById(R.id.vahdahoo_btn);
         vahdahoo_btn.setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -313,7 +313,7 @@ public class vLearn extends AppCompatActivity implements View.OnClickListener{
                 mediaPlayer_2.start();
             }
         });
-        Button vaashhado_btn= (Button)findViewById(R.id.vaashhado_btn);
+        Button vaashhado_btn= findViewById(R.id.vaashhado_btn);
         vaashhado_btn.setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -326,7 +326,7 @@ public class vLearn extends AppCompatActivity implements View.OnClickListener{
                 mediaPlayer_2.start();
             }
         });
-        Button varasoolohoo_btn= (Button)findViewById(R.id.varasoolohoo_btn);
+        Button varasoolohoo_btn= findViewById(R.id.varasoolohoo_btn);
         varasoolohoo_btn.setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -339,7 +339,7 @@ public class vLearn extends AppCompatActivity implements View.OnClickListener{
                 mediaPlayer_2.start();
             }
         });
-        Button vaale_btn= (Button)findViewById(R.id.vaale_btn);
+        Button vaale_btn= findViewById(R.id.vaale_btn);
         vaale_btn.setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -352,7 +352,7 @@ public class vLearn extends AppCompatActivity implements View.OnClickListener{
                 mediaPlayer_2.start();
             }
         });
-        Button vafelakherate_btn= (Button)findViewById(R.id.vafelakherate_btn);
+        Button vafelakherate_btn= findViewById(R.id.vafelakherate_btn);
         vafelakherate_btn.setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -365,7 +365,7 @@ public class vLearn extends AppCompatActivity implements View.OnClickListener{
                 mediaPlayer_2.start();
             }
         });
-        Button vaghena_btn= (Button)findViewById(R.id.vaghena_btn);
+        Button vaghena_btn= findViewById(R.id.vaghena_btn);
         vaghena_btn.setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -378,7 +378,7 @@ public class vLearn extends AppCompatActivity implements View.OnClickListener{
                 mediaPlayer_2.start();
             }
         });
-        Button vaala_btn= (Button)findViewById(R.id.vaala_btn);
+        Button vaala_btn= findViewById(R.id.vaala_btn);
         vaala_btn.setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -391,7 +391,7 @@ public class vLearn extends AppCompatActivity implements View.OnClickListener{
                 mediaPlayer_2.start();
             }
         });
-        Button varahmatollahevabarakatoh_btn= (Button)findViewById(R.id.varahmatollahevabarakatoh_btn);
+        Button varahmatollahevabarakatoh_btn= findViewById(R.id.varahmatollahevabarakatoh_btn);
         varahmatollahevabarakatoh_btn.setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -406,9 +406,9 @@ public class vLearn extends AppCompatActivity implements View.OnClickListener{
         });
     }
     public void getInit() {
-        seek_bar = (SeekBar) findViewById(R.id.v_seek_bar);
-        play_button = (Button) findViewById(R.id.v_play);
-        pause_button = (Button) findViewById(R.id.v_pause);
+        seek_bar = findViewById(R.id.v_seek_bar);
+        play_button = findViewById(R.id.v_play);
+        pause_button = findViewById(R.id.v_pause);
         play_button.setOnClickListener(this);
         pause_button.setOnClickListener(this);
         mediaPlayer_1 = MediaPlayer.create(this, R.raw.v_tozih);

@@ -47,9 +47,9 @@ public class zalLearn extends AppCompatActivity implements View.OnClickListener{
      * seekUpdation, which reads seek_bar and mediaPlayer_1.
      */
     public void getInit(){
-        seek_bar = (SeekBar) findViewById(R.id.zal_seek_bar);
-        play_button = (Button) findViewById(R.id.zal_play);
-        pause_button = (Button) findViewById(R.id.zal_pause);
+        seek_bar = findViewById(R.id.zal_seek_bar);
+        play_button = findViewById(R.id.zal_play);
+        pause_button = findViewById(R.id.zal_pause);
 
         play_button.setOnClickListener(this);
         pause_button.setOnClickListener(this);
@@ -71,7 +71,7 @@ public class zalLearn extends AppCompatActivity implements View.OnClickListener{
         // This single call starts the once-a-second refresh loop. Every later call comes from run.
         seekUpdation();
 
-        final TextView zal_def_1 = (TextView) findViewById(R.id.zal_def_1);
+        final TextView zal_def_1 = findViewById(R.id.zal_def_1);
         // The colors alternate, and key phrases are shown in the second color.
         zal_def_1.setText(Html.fromHtml("<font COLOR='#04716c'>" +
                 "<b>۱- از تماس </b>" +
@@ -89,7 +89,7 @@ public class zalLearn extends AppCompatActivity implements View.OnClickListener{
                 "<b>، تلفظ می شود.</b>" +
                 "</font>"));
 
-        final TextView zal_def_2 = (TextView) findViewById(R.id.zal_def_2);
+        final TextView zal_def_2 = findViewById(R.id.zal_def_2);
         zal_def_2.setText(Html.fromHtml(
                 "<font COLOR='#04716c'>" +
                 "<b>(نام عربی دندان های </b>" +
@@ -107,7 +107,7 @@ public class zalLearn extends AppCompatActivity implements View.OnClickListener{
                 "<b>می باشد.)</b>" +
                 "</font>"));
 
-        final TextView zal_def_3 = (TextView) findViewById(R.id.zal_def_3);
+        final TextView zal_def_3 = findViewById(R.id.zal_def_3);
         zal_def_3.setText(Html.fromHtml("<font COLOR='#04716c'>" +
                 "<b>۲- هنگام تلفظ این حرف، </b>" +
                 "</font>" +
@@ -124,7 +124,7 @@ public class zalLearn extends AppCompatActivity implements View.OnClickListener{
                 "<b>می آید.</b>" +
                 "</font>"));
 
-        Button za_btn = (Button) findViewById(R.id.za_btn);
+        Button za_btn = findViewById(R.id.za_btn);
         za_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -141,7 +141,7 @@ public class zalLearn extends AppCompatActivity implements View.OnClickListener{
             }
         });
 
-        Button ze_btn = (Button) findViewById(R.id.ze_btn);
+        Button ze_btn = findViewById(R.id.ze_btn);
         ze_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -155,7 +155,7 @@ public class zalLearn extends AppCompatActivity implements View.OnClickListener{
             }
         });
 
-        Button zo_btn = (Button) findViewById(R.id.zo_btn);
+        Button zo_btn = findViewById(R.id.zo_btn);
         zo_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -169,7 +169,7 @@ public class zalLearn extends AppCompatActivity implements View.OnClickListener{
             }
         });
 
-        Button zaa_btn = (Button) findViewById(R.id.zaa_btn);
+        Button zaa_btn = findViewById(R.id.zaa_btn);
         zaa_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -183,7 +183,7 @@ public class zalLearn extends AppCompatActivity implements View.OnClickListener{
             }
         });
 
-        Button zee_btn = (Button) findViewById(R.id.zee_btn);
+        Button zee_btn = findViewById(R.id.zee_btn);
         zee_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -197,7 +197,7 @@ public class zalLearn extends AppCompatActivity implements View.OnClickListener{
             }
         });
 
-        Button zoo_btn = (Button) findViewById(R.id.zoo_btn);
+        Button zoo_btn = findViewById(R.id.zoo_btn);
         zoo_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -211,7 +211,7 @@ public class zalLearn extends AppCompatActivity implements View.OnClickListener{
             }
         });
 
-        Button azza_btn = (Button) findViewById(R.id.azza_btn);
+        Button azza_btn = findViewById(R.id.azza_btn);
         azza_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -225,7 +225,7 @@ public class zalLearn extends AppCompatActivity implements View.OnClickListener{
             }
         });
 
-        Button azze_btn = (Button) findViewById(R.id.azze_btn);
+        Button azze_btn = findViewById(R.id.azze_btn);
         azze_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -239,7 +239,7 @@ public class zalLearn extends AppCompatActivity implements View.OnClickListener{
             }
         });
 
-        Button azzo_btn = (Button) findViewById(R.id.azzo_btn);
+        Button azzo_btn = findViewById(R.id.azzo_btn);
         azzo_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -253,7 +253,7 @@ public class zalLearn extends AppCompatActivity implements View.OnClickListener{
             }
         });
 
-        Button azzaa_btn = (Button) findViewById(R.id.azzaa_btn);
+        Button azzaa_btn = findViewById(R.id.azzaa_btn);
         azzaa_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -267,7 +267,7 @@ public class zalLearn extends AppCompatActivity implements View.OnClickListener{
             }
         });
 
-        Button azzee_btn = (Button) findViewById(R.id.azzee_btn);
+        Button azzee_btn = findViewById(R.id.azzee_btn);
         azzee_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -281,7 +281,7 @@ public class zalLearn extends AppCompatActivity implements View.OnClickListener{
             }
         });
 
-        Button azzoo_btn = (Button) findViewById(R.id.azzoo_btn);
+        Button azzoo_btn = findViewById(R.id.azzoo_btn);
         azzoo_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -295,7 +295,7 @@ public class zalLearn extends AppCompatActivity implements View.OnClickListener{
             }
         });
 
-        Button zaleka_btn = (Button) findViewById(R.id.zaleka_btn);
+        Button zaleka_btn = findViewById(R.id.zaleka_btn);
         zaleka_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -309,7 +309,7 @@ public class zalLearn extends AppCompatActivity implements View.OnClickListener{
             }
         });
 
-        Button azanon_btn = (Button) findViewById(R.id.azanon_btn);
+        Button azanon_btn = findViewById(R.id.azanon_btn);
         azanon_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -323,7 +323,7 @@ public class zalLearn extends AppCompatActivity implements View.OnClickListener{
             }
         });
 
-        Button moazzenon_btn = (Button) findViewById(R.id.moazzenon_btn);
+        Button moazzenon_btn = findViewById(R.id.moazzenon_btn);
         moazzenon_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -337,7 +337,7 @@ public class zalLearn extends AppCompatActivity implements View.OnClickListener{
             }
         });
 
-        Button mobazzerina_btn = (Button) findViewById(R.id.mobazzerina_btn);
+        Button mobazzerina_btn = findViewById(R.id.mobazzerina_btn);
         mobazzerina_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -351,7 +351,7 @@ public class zalLearn extends AppCompatActivity implements View.OnClickListener{
             }
         });
 
-        Button hezrahom_btn = (Button) findViewById(R.id.hezrahom_btn);
+        Button hezrahom_btn = findViewById(R.id.hezrahom_btn);
         hezrahom_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -365,7 +365,7 @@ public class zalLearn extends AppCompatActivity implements View.OnClickListener{
             }
         });
 
-        Button lazzaten_btn = (Button) findViewById(R.id.lazzaten_btn);
+        Button lazzaten_btn = findViewById(R.id.lazzaten_btn);
         lazzaten_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -379,7 +379,7 @@ public class zalLearn extends AppCompatActivity implements View.OnClickListener{
             }
         });
 
-        Button azghan_btn = (Button) findViewById(R.id.azghan_btn);
+        Button azghan_btn = findViewById(R.id.azghan_btn);
         azghan_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -393,7 +393,7 @@ public class zalLearn extends AppCompatActivity implements View.OnClickListener{
             }
         });
 
-        Button yohazzerokom_btn = (Button) findViewById(R.id.yohazzerokom_btn);
+        Button yohazzerokom_btn = findViewById(R.id.yohazzerokom_btn);
         yohazzerokom_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -407,7 +407,7 @@ public class zalLearn extends AppCompatActivity implements View.OnClickListener{
             }
         });
 
-        Button jozazan_btn = (Button) findViewById(R.id.jozazan_btn);
+        Button jozazan_btn = findViewById(R.id.jozazan_btn);
         jozazan_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -421,7 +421,7 @@ public class zalLearn extends AppCompatActivity implements View.OnClickListener{
             }
         });
 
-        Button mozabzabina_btn = (Button) findViewById(R.id.mozabzabina_btn);
+        Button mozabzabina_btn = findViewById(R.id.mozabzabina_btn);
         mozabzabina_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
